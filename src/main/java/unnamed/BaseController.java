@@ -1,0 +1,19 @@
+package unnamed;
+
+public abstract class BaseController {
+  public BaseController() {
+    this(new ControllerConfig());
+  }
+
+  public BaseController(ControllerConfig config) {
+  }
+
+  public final void reset() {
+  }
+
+  public abstract void attach(Spacing spacing);
+
+  public abstract void detach(Spacing spacing);
+
+  public abstract ControllerConfig getConfig();
+}

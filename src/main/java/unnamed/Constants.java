@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Constants {
+    IntKey DEFAULT = new IntKey(4);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+public final class ConsumedWindowInsets extends WindowInsetsImpl29 {
+    public static final int consumedFlags = 0;
+
+    static {
+        WindowInsetsCompat.toWindowInsetsCompat(WindowInsets.CONSUMED, null);
+    }
+
+    public ConsumedWindowInsets(WindowInsetsCompat windowInsetsCompat, WindowInsets windowInsets) {
+        super(windowInsetsCompat, windowInsets);
+    }
+
+    @Override // unnamed.WindowInsetsImpl29
+    public final void applyToView(View view) {
+    }
+}

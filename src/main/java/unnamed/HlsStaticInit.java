@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class HlsStaticInit implements Initializer {
+    static {
+        SerializationRegistry.wrapForSerialization(new IndexedSerializer(0));
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class IndexEntry {
+
+  public int rowIndex;
+  public int trackIndex;
+  public long timestampUs;
+
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+public final class PlaybackClock implements PlaybackControl {
+
+    public final TimeSource clock;
+
+    public boolean started;
+    public long positionMs;
+
+    public long startElapsedMs;
+
+    public PlaybackParameters playbackParameters;
+
+    public PlaybackClock(TimeSource clock) {
+        this.clock = clock;
+        playbackParameters = PlaybackParameters.DEFAULT;
+    }
+
+    public void start() {
+        if (!started) {
+            startElapsedMs = SystemClock.elapsedRealtime();
+            started = true;
+        }
+    }
+
+    public void seekTo(long positionMs) {
+        this.positionMs = positionMs;
+        if (started) {
+            startElapsedMs = SystemClock.elapsedRealtime();
+        }
+    }
+
+    @Override
+    public long getPosition() {
+        long position = positionMs;
+        if (started) {
+            long elapsed = SystemClock.elapsedRealtime() - startElapsedMs;
+            position += playbackParameters.speed == 1f
+                    ? TimeUtil.msToUs(elapsed)
+                    : elapsed * playbackParameters.scaledUsPerMs;
+        }
+        return position;
+    }
+
+    @Override
+    public void setPlaybackParameters(PlaybackParameters params) {
+        if (started) {
+
+            seekTo(getPosition());
+        }
+        playbackParameters = params;
+    }
+
+    @Override
+    public PlaybackParameters getPlaybackParameters() {
+        return playbackParameters;
+    }
+}

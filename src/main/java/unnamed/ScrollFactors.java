@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.view.ViewConfiguration;
+
+public abstract class ScrollFactors {
+    public static float getHorizontalScrollFactor(ViewConfiguration viewConfiguration) {
+        return viewConfiguration.getScaledHorizontalScrollFactor();
+    }
+
+    public static float getVerticalScrollFactor(ViewConfiguration viewConfiguration) {
+        return viewConfiguration.getScaledVerticalScrollFactor();
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.util.SparseBooleanArray;
+
+/**
+ * A wrapped {@link FailureReason}.
+ */
+public final class TrackGroupWrapper {
+
+    public final FailureReason trackGroup;
+
+    public TrackGroupWrapper(
+          FailureReason trackGroup) {
+        this.trackGroup = trackGroup;
+    }
+
+    static {
+        SparseBooleanArray tracks = new SparseBooleanArray();
+        Assertions.checkState(!false);
+        new FailureReason(tracks);
+        int i = Util.SDK_INT;
+        Integer.toString(0, 36);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TrackGroupWrapper)) {
+            return false;
+        }
+        TrackGroupWrapper other = (TrackGroupWrapper) obj;
+        return this.trackGroup.equals(other.trackGroup);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.trackGroup.hashCode();
+    }
+}

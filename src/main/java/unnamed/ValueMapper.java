@@ -1,0 +1,10 @@
+package unnamed;
+
+import javax.annotation.CheckForNull;
+
+public interface ValueMapper {
+    Object apply(Object obj);
+
+    @Override
+    boolean equals(@CheckForNull Object obj);
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.View;
+import android.view.WindowInsets;
+
+import java.lang.reflect.Field;
+import java.util.Objects;
+
+public final class e30 {
+
+    public final WindowInsetsCompatImpl impl;
+
+    static {
+        // Touches the implementation class for this SDK level so it is initialized early.
+        int value = Build.VERSION.SDK_INT;
+        if (value >= 30) {
+            int flags = ConsumedWindowInsets.consumedFlags;
+        } else {
+            int none = WindowInsetsCompatImpl.NONE;
+        }
+    }
+
+    public e30() {
+        impl =  new WindowInsetsCompatImpl(this);
+    }
+
+    public e30(WindowInsets insets) {
+        int value = Build.VERSION.SDK_INT;
+        if (value >= 30) {
+            impl = new ConsumedWindowInsets(this, insets);
+        } else if (value >= 29) {
+            impl = new WindowInsetsImpl29(this, insets);
+        } else if (value >= 28) {
+            impl = new WindowInsetsImpl28(this, insets);
+        } else {
+            impl = new WindowInsetsImplBase(this, insets);
+        }
+    }
+
+    public static e30 fromWindowInsets(WindowInsets insets, View view) {
+        e30 compat = new e30(Objects.requireNonNull(insets));
+        if (view != null) {
+            Field viewField = ViewFieldHolder.viewField;
+            if (ViewAttachCheck.isAttached(view)) {
+                e30 rootWindow = ViewInsetsHelper.fromView(view);
+                WindowInsetsCompatImpl impl = compat.impl;
+                impl.setInsets(rootWindow);
+                impl.onApplyToView(view.getRootView());
+            }
+        }
+        return compat;
+    }
+
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof e30)) {
+            return false;
+        }
+        return mk.Il0(impl, ((e30) obj).impl);
+    }
+
+    @Override
+    public final int hashCode() {
+        return impl == null ? 0 : impl.hashCode();
+    }
+}
