@@ -48,7 +48,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 SettingsActivity host = (SettingsActivity) this.owner;
-                AlertDialog.Builder dialog = DialogFactory.dialogBuilder(host).setTitle(R.string.set_folder_rule);
+                AlertDialog.Builder dialog = DialogFactory.createBuilder(host).setTitle(R.string.set_folder_rule);
                 
                 SettingsStore prefs = (SettingsStore) this.extra;
                 int current = prefs.prefs.getInt(SettingsStore.keyOwner, 1);
@@ -154,7 +154,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 dummyItem.album = editAlbum;
                                 
                                 try {
-                                    fileUpdated = FontMediaUtils.embedMetadata(targetFile, dummyItem, null);
+                                    fileUpdated = HttpClient2.embedMetadata(targetFile, dummyItem, null);
                                 } catch (Exception ignored) {
                                     fileUpdated = false;
                                 }
@@ -201,7 +201,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 if (activeIdx >= 0 && activeIdx < playerService.queue.size()) {
                                     int queueIdx = playerService.currentIndex;
                                     TrackInfo4 queueTrack = (TrackInfo4) playerService.queue.get(queueIdx);
-                                    serviceCallback.onTitleChanged(queueTrack.title, queueIdx);
+                                    serviceCallback.onTrackChanged(queueTrack.title, queueIdx);
                                 }
                             }
                         }

@@ -33,14 +33,14 @@ public final class ActivityBridge implements ActivityCallback, ClipboardListener
     }
     
     @Override 
-    public void onMessage(final String text, final int id) {
+    public void onTrackChanged(final String text, final int id) {
         activity.handler.post(new TaskRunnable(id, this, text));
         return;
     }
     
     
     @Override 
-    public void onProgress(final int progress) {
+    public void onPosition(final int progress) {
         activity.handler.post(new ProgressRunnable(this, progress, 0));
         return;
     }
@@ -65,7 +65,7 @@ public final class ActivityBridge implements ActivityCallback, ClipboardListener
     
     
     @Override 
-    public void onUrl(String url) {
+    public void showMessage(String url) {
         final String TAG = MainActivity.DEFAULT_TAG;
         activity.processInput(url);
         return;
@@ -73,14 +73,14 @@ public final class ActivityBridge implements ActivityCallback, ClipboardListener
     
     
     @Override 
-    public MediaInfo3 loadSource(String url) throws Exception {
+    public MediaInfo3 createTrackOutput(String url) throws Exception {
          SettingsStore store;
          String key;
          MediaInfo3 source;
 
          switch ( mode) {
              case 0:
-                  source = DialogFactory.loadInfo(url);
+                  source = MediaLoader.loadInfo(url);
                   key = StringDecoder.decode("", "");
                   MainActivity.assignSource(activity, source, key);
                   return source;
@@ -92,7 +92,7 @@ public final class ActivityBridge implements ActivityCallback, ClipboardListener
                   }
                   return NameParser.parse(url);
              default:
-                  source = DialogFactory.loadTaggedInfo(url);
+                  source = MediaLoader.loadMedia(url);
                   ArrayList tags = source.tags;
                   if (tags == null || tags.isEmpty()) {
                        throw new Exception(StringDecoder.decode("", ""));

@@ -52,7 +52,7 @@ public abstract class ApkUpdater {
             for (File old : oldFiles) old.delete();
         }
 
-        String version = update.version;
+        String version = update.versionName;
         File apkFile = new File(dir, DC.decode("", "")
                 + (version != null && version.length() != 0
                 ? version.replaceAll(DC.decode("", ""), DC.decode("", ""))
@@ -75,7 +75,7 @@ public abstract class ApkUpdater {
                 ""))) {
             downloadUrl = sourceUrl;
             try {
-                HttpResponse resp = HttpUtils.fetchResponse(sourceUrl, HttpUtils.defaultHeaders(), 30000);
+                HttpResponse<String> resp = HttpUtils.fetchResponse(sourceUrl, HttpUtils.defaultHeaders(), 30000);
                 String body = resp.body;
                 if (body != null) {
                     String decoded = null;
@@ -118,7 +118,7 @@ public abstract class ApkUpdater {
                 if (fid == null) {
                     fid = ApkUpdater.matchFirstGroup(sourceUrl, DC.decode("", ""));
                 }
-                HttpResponse resp = HttpUtils.fetchResponse(downloadUrl, HttpUtils.defaultHeaders(), 30000);
+                HttpResponse<String> resp = HttpUtils.fetchResponse(downloadUrl, HttpUtils.defaultHeaders(), 30000);
                 String sign = ApkUpdater.matchFirstGroup(resp.body, DC.decode("", ""));
                 if (sign == null) {
                     sign = ApkUpdater.matchFirstGroup(resp.body, DC.decode("", ""));
@@ -378,7 +378,7 @@ public abstract class ApkUpdater {
     }
 
     public static ServiceSession fetchUpdateInfo(String apiUrl) throws Exception {
-        HttpResponse response = HttpUtils.fetchResponse(apiUrl, HttpUtils.acceptHeaders(), 20000);
+        HttpResponse<String> response = HttpUtils.fetchResponse(apiUrl, HttpUtils.acceptHeaders(), 20000);
         if (response.statusCode < 200 || response.statusCode >= 300 || response.body == null) {
             throw new Exception(DC.decode("", "") + response.statusCode);
         }
@@ -400,21 +400,21 @@ public abstract class ApkUpdater {
         }
 
         ServiceSession update = new ServiceSession();
-        update.version = ServiceSession.firstNonEmpty(
+        update.versionName = ServiceSession.firstNonEmpty(
                 ServiceSession.readString(DC.decode("", ""), json),
                 ServiceSession.readString(DC.decode("", ""), json),
                 ServiceSession.readString(DC.decode("", ""), json));
-        update.url = ServiceSession.readString(DC.decode("", ""), json);
+        update.downloadUrl = ServiceSession.readString(DC.decode("", ""), json);
         update.fallbackUrl = ServiceSession.firstNonEmpty(
                 ServiceSession.readString(DC.decode("", ""), json),
                 ServiceSession.readString(DC.decode("", ""), json),
                 ServiceSession.readString(DC.decode("", ""), json));
-        update.sourceUrl = ServiceSession.firstNonEmpty(
+        update.pageUrl = ServiceSession.firstNonEmpty(
             ServiceSession.readString(DC.decode("", ""), json),
                 ServiceSession.readString(DC.decode("", ""), json));
-        update.forceUpdate = json.optBoolean(DC.decode("", ""), json.optBoolean(DC.decode("", ""), false));
-        update.optional = json.optBoolean(DC.decode("", ""), json.optBoolean(DC.decode("", ""), !update.forceUpdate));
-        update.releaseNotes = ServiceSession.firstNonEmpty(
+        update.mandatory = json.optBoolean(DC.decode("", ""), json.optBoolean(DC.decode("", ""), false));
+        update.dismissible = json.optBoolean(DC.decode("", ""), json.optBoolean(DC.decode("", ""), !update.mandatory));
+        update.message = ServiceSession.firstNonEmpty(
                 ServiceSession.readString(DC.decode("", ""), json),
                 ServiceSession.readString(DC.decode("", ""), json),
                 ServiceSession.readString(DC.decode("", ""), json),
@@ -439,19 +439,19 @@ public abstract class ApkUpdater {
                     if (title.length() == 0) {
                         title = DC.decode("", "") + (i + 1);
                     }
-                    update.items.add(new NamedValue2(title, value));
+                    update.assets.add(new NamedValue2(title, value));
                 } else if (item != null) {
                     String value = String.valueOf(item).trim();
                     if (value.length() > 0) {
-                        update.items.add(new NamedValue2(DC.decode("", "") + (i + 1), value));
+                        update.assets.add(new NamedValue2(DC.decode("", "") + (i + 1), value));
                     }
                 }
             }
         }
 
         update.resolvedUrl = update.getDownloadUrl();
-        if (update.url.length() == 0) {
-            update.url = DC.decode("", "");
+        if (update.downloadUrl.length() == 0) {
+            update.downloadUrl = DC.decode("", "");
         }
         return update;
     }

@@ -15,7 +15,7 @@ public final class ArrayMapEntry extends MapEntryBase {
     }
 
     public final void refreshIndex() {
-        if (index == -1 || index >= backingMap.size() || !ObjectChecks.areEqual(key, backingMap.keyArray()[index])) {
+        if (index == -1 || index >= backingMap.size() || !Util.areEqual(key, backingMap.keyArray()[index])) {
             index = backingMap.indexOfKey(key);
         }
     }

@@ -20,7 +20,7 @@ public final class AtomHeader {
     this.size = size;
   }
   public AtomHeader(int type, long size) {
-    Assertions.checkArgument(size >= 0);
+    MediaFileUtils.checkArgument(size >= 0);
     this.type = type;
     this.size = size;
   }

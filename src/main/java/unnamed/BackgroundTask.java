@@ -6,7 +6,7 @@ import java.util.LinkedHashSet;
 /**
  * Runnables selected by a task id.
  */
-public final class BackgroundTask implements Runnable {
+public final class BackgroundTask implements Runnable, ProgressState {
     public final int taskId;
     public BackgroundTask(int taskId) { this.taskId = taskId; }
 

@@ -2,10 +2,10 @@ package unnamed;
 
 public abstract class BaseController {
   public BaseController() {
-    this(new ControllerConfig());
+    this(new e30());
   }
 
-  public BaseController(ControllerConfig config) {
+  public BaseController(e30 config) {
   }
 
   public final void reset() {
@@ -15,5 +15,5 @@ public abstract class BaseController {
 
   public abstract void detach(Spacing spacing);
 
-  public abstract ControllerConfig getConfig();
+  public abstract e30 getConfig();
 }

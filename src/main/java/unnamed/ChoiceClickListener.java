@@ -59,7 +59,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 return;
             case 1:
                 String value = ((EditText) target).getText().toString().trim();
-                ConfigUtils.writeConfig((SettingsActivity) host, (String) payload, value);
+                ConfigUtils.writeValue((SettingsActivity) host, (String) payload, value);
                 Toast.makeText((SettingsActivity) host, R.string.saved, 0).show();
                 return;
             case 2:
@@ -70,7 +70,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 } else {
                     l = System.currentTimeMillis() + minutes * 60000L;
                 }
-                playerService.sleepEndTime = l;
+                playerService.lastPosition = l;
                 if (l > 0) {
                     playerService.scheduleUpdate();
                 }
@@ -103,7 +103,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 if (chosenMinutes > 0) {
                     endTime = System.currentTimeMillis() + chosenMinutes * 60000L;
                 }
-                service.sleepEndTime = endTime;
+                service.lastPosition = endTime;
                 if (endTime > 0) {
                     service.scheduleUpdate();
                 }

@@ -7,14 +7,14 @@ public final class ConsumedWindowInsets extends WindowInsetsImpl29 {
     public static final int consumedFlags = 0;
 
     static {
-        WindowInsetsCompat.toWindowInsetsCompat(WindowInsets.CONSUMED, null);
+        e30.fromWindowInsets(WindowInsets.CONSUMED, null);
     }
 
     public ConsumedWindowInsets(WindowInsetsCompat windowInsetsCompat, WindowInsets windowInsets) {
         super(windowInsetsCompat, windowInsets);
     }
 
-    @Override // unnamed.WindowInsetsImpl29
-    public final void applyToView(View view) {
+    @Override // unnamed.WindowInsetsCompatImpl
+    public final void onApplyToView(View view) {
     }
 }

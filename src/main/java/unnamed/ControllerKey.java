@@ -25,7 +25,7 @@ public final class ControllerKey {
          if (bundle == null && key.extra == null) {
               return controllerInfo.equals(key.controllerInfo);
          }
-         return xz.Il0(bundle, key.extra);
+         return Util.areEqual(bundle, key.extra);
     }
     
     @Override 

@@ -92,7 +92,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     }
                     case 27: {
                         final SettingsClickListener settingsClickListener3 = (SettingsClickListener) mediaTrackHandler.target;
-                        settingsClickListener3.activity.bridge.prefs.edit().putString(SettingsStore.keyBasePath, SettingsStore.encodeValue(string2)).apply();
+                        settingsClickListener3.activity.bridge.prefs.edit().putString(SettingsStore.keyBasePath, SettingsStore.normalizePath(string2)).apply();
                         settingsClickListener3.activity.refreshSettingsViews();
                         break;
                     }
@@ -129,7 +129,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         for (int i = 0; i < 6; i++) {
                             items[i] = speeds[i] + StringDecoder.decode("", "");
                         }
-                        DialogFactory.create(mainActivity).setTitle(R.string.pm_speed_title)
+                        DialogFactory.createBuilder(mainActivity).setTitle(R.string.pm_speed_title)
                                 .setItems(items, new ChoiceClickListener(mainActivity, playerService, speeds, 4)).show();
                     } else if (n == 3) {
                         final String tag2 = MainActivity.DEFAULT_TAG;
@@ -139,20 +139,20 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             items2[i] = minutes[i] == 0 ? mainActivity.getString(R.string.off)
                                     : minutes[i] + StringDecoder.decode("", "");
                         }
-                        DialogFactory.create(mainActivity).setTitle(R.string.pm_sleep_title)
+                        DialogFactory.createBuilder(mainActivity).setTitle(R.string.pm_sleep_title)
                                 .setItems(items2, new ChoiceClickListener(mainActivity, playerService, minutes, 5)).show();
                     } else if (n == 4) {
                         final String[] presets = { mainActivity.getString(R.string.eq_off), mainActivity.getString(R.string.eq_bass),
                                 mainActivity.getString(R.string.eq_vocal), mainActivity.getString(R.string.eq_phone) };
-                        DialogFactory.create(mainActivity).setItems(presets, new DelegateClickListener(this, 4)).show();
+                        DialogFactory.createBuilder(mainActivity).setItems(presets, new DelegateClickListener(this, 4)).show();
                     } else if (n == 5) {
                         // Toggle the A-B repeat range
-                        if (playerService.isAbLoopSet()) {
-                            playerService.abLoopStart = -1;
-                            playerService.abLoopEnd = -1;
+                        if (playerService.hasNextTrack()) {
+                            playerService.lastState = -1;
+                            playerService.pendingCommand = -1;
                         } else {
-                            playerService.abLoopStart = Math.max(0, playerService.getAudioSessionId() - 4000);
-                            playerService.abLoopEnd = playerService.getAudioSessionId() + 8000;
+                            playerService.lastState = Math.max(0, playerService.getAudioSessionId() - 4000);
+                            playerService.pendingCommand = playerService.getAudioSessionId() + 8000;
                         }
                     } else if (n == 6 && playerService.getCurrentTitle() != null) {
                         final PlaybackHistoryStore playbackHistoryStore = new PlaybackHistoryStore(mainActivity, 0);
@@ -272,7 +272,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         Toast.makeText((MainActivity) this.target, R.string.lyric_none, 0).show();
                     }
                 } else {
-                    ((MainActivity) this.target).listener.onItemSelected(((TrackInfo4) this.argument).filePath);
+                    ((MainActivity) this.target).listener.removeEntry(((TrackInfo4) this.argument).filePath);
                     ((MainActivity) this.target).loadData();
                 }
                 return;
@@ -288,8 +288,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         final ArrayList<ItemHolder> playlists2 = playbackHistoryStore3.loadEntries();
                         if (n >= 0 && n < playlists2.size()) {
                             final String filePath = trackInfo9.filePath;
-                            if (!playlists2.get(n).ids.contains(filePath)) {
-                                playlists2.get(n).ids.add(filePath);
+                            if (!playlists2.get(n).urls.contains(filePath)) {
+                                playlists2.get(n).urls.add(filePath);
                                 playlists2.get(n).titles.add(title4);
                                 playbackHistoryStore3.saveEntries(playlists2);
                             }
@@ -327,7 +327,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         jsonArray6.put(jsonObject2);
                     }
                 } catch (Exception ex8) {}
-                PlaylistFileWriter.write(activity, PlaylistStorage.fileKey, jsonArray6.toString());
+                ConfigUtils.writeValue(activity, PlaylistStorage.fileKey, jsonArray6.toString());
                 new SettingsStore(activity).storeValidatedKey(name);
                 final SharedPreferences.Editor editor = new SettingsStore(activity).prefs.edit();
                 final String string4 = string3 == null ? StringDecoder.decode("", "") : string3;

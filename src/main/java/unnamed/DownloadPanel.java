@@ -57,7 +57,7 @@ public final class DownloadPanel {
     public final TextView statusText;
     public final TextView targetHint;
     public final LinearLayout resultContainer;
-    public final ScrollView logScroll;
+    public final ScrollView scrollView;
     public final TextView logText;
 
     public boolean busy = false;
@@ -320,13 +320,13 @@ public final class DownloadPanel {
 
         logBox.addView(logHeaderRow);
 
-        logScroll = new ScrollView(act);
-        ThemeStyler.applyBackground(logScroll, StringDecoder.decode("", ""));
-        logScroll.setPadding(toPx(12), toPx(12), toPx(12), toPx(12));
+        scrollView = new ScrollView(act);
+        ThemeStyler.applyBackground(scrollView, StringDecoder.decode("", ""));
+        scrollView.setPadding(toPx(12), toPx(12), toPx(12), toPx(12));
         LinearLayout.LayoutParams logScrollLp = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, toPx(180));
         logScrollLp.topMargin = toPx(12);
-        logScroll.setLayoutParams(logScrollLp);
+        scrollView.setLayoutParams(logScrollLp);
 
         logText = new TextView(act);
         logText.setTextColor(ThemeStyler.resolveColor(act, R.color.text));
@@ -335,8 +335,8 @@ public final class DownloadPanel {
         logText.setTextIsSelectable(true);
         logText.setLineSpacing(toPx(3), 1.0f);
         logText.setLayoutParams(newMatchParentParams());
-        logScroll.addView(logText);
-        logBox.addView(logScroll);
+        scrollView.addView(logText);
+        logBox.addView(scrollView);
 
         root.addView(logBox);
 
@@ -470,7 +470,7 @@ public final class DownloadPanel {
         String msg = e.getMessage();
         if (msg == null || msg.length() == 0) msg = e.getClass().getSimpleName();
         try {
-            String title = FontMediaUtils.normalizeTitle(msg);
+            String title = HttpClient2.friendlyErrorMessage(msg);
             if (title != null && title.length() > 0) return title;
         } catch (Exception ignored) {
         }
@@ -637,14 +637,14 @@ public final class DownloadPanel {
         ArrayList distinctUrls = new ArrayList();
         HashSet seenUrls = new HashSet();
         for (int i = 0; i < urls.size(); i++) {
-            String cleanUrl = FontMediaUtils.stripWrapping((String) urls.get(i));
-            if (FontMediaUtils.addNormalizedUrl(seenUrls, cleanUrl)) distinctUrls.add(cleanUrl);
+            String cleanUrl = HttpClient2.cleanUrl((String) urls.get(i));
+            if (HttpClient2.addUniqueUrl(seenUrls, cleanUrl)) distinctUrls.add(cleanUrl);
         }
         urls = distinctUrls;
         MainActivity activity = panel.activity;
         if (urls.isEmpty()) throw new Exception(activity.getString(R.string.err_empty_link));
 
-        if (urls.size() == 1) return panel.resolver.resolve((String) urls.get(0));
+        if (urls.size() == 1) return panel.resolver.createTrackOutput((String) urls.get(0));
 
         MediaInfo3 batch = new MediaInfo3();
         batch.title = activity.getString(R.string.batch_title, urls.size());
@@ -662,7 +662,7 @@ public final class DownloadPanel {
             for (int i = 0; i < jobs.size(); i++) {
                 try {
                     MediaInfo3 part = (MediaInfo3) ((Future) jobs.get(i)).get(40, TimeUnit.SECONDS);
-                    if (part == null || part.items == null || part.items.isEmpty()) continue;
+                    if (part == null || part.tags == null || part.tags.isEmpty()) continue;
                     if (batch.title.startsWith(StringDecoder.decode("", ""))
                             && part.title != null && part.title.length() > 0) {
                         batch.title = part.title + StringDecoder.decode("", "") + (urls.size() - 1);
@@ -674,16 +674,16 @@ public final class DownloadPanel {
                     if (batch.sourceType.length() == 0) batch.sourceType = part.sourceType;
                     if (batch.mimeType.length() == 0) batch.mimeType = part.mimeType;
                     if (batch.durationMs < 0) batch.durationMs = part.durationMs;
-                    for (int j = 0; j < part.items.size(); j++) {
-                        MediaItem item = (MediaItem) part.items.get(j);
-                        if (FontMediaUtils.addNormalizedUrl(seen, item.url)) {
+                    for (int j = 0; j < part.tags.size(); j++) {
+                        MediaItem item = (MediaItem) part.tags.get(j);
+                        if (HttpClient2.addUniqueUrl(seen, item.url)) {
                             MediaItem added = new MediaItem(item.type, item.url,
                                     (i + 1) + StringDecoder.decode("", "") + item.title,
-                                    item.source, item.info);
+                                    item.extension, item.mimeType);
                             added.thumbnailUrl = item.thumbnailUrl;
                             added.duration = item.duration;
                             added.durationSec = item.durationSec;
-                            batch.items.add(added);
+                            batch.tags.add(added);
                         }
                     }
                 } catch (Exception one) {
@@ -693,7 +693,7 @@ public final class DownloadPanel {
         } finally {
             pool.shutdownNow();
         }
-        if (batch.items.isEmpty()) throw new Exception(activity.getString(R.string.err_all_failed)
+        if (batch.tags.isEmpty()) throw new Exception(activity.getString(R.string.err_all_failed)
                 + (lastError.length() != 0 ? TextBuilder.appendPrefixed("", "", new StringBuilder(), lastError) : ""));
         return batch;
     }
@@ -713,11 +713,11 @@ public final class DownloadPanel {
         if (!source.contains(StringDecoder.decode("", "")) && !source.contains(StringDecoder.decode("", ""))) return item;
         try {
             MediaInfo3 res = MediaLoader.loadInfo(item.url);
-            if (res == null || res.items.isEmpty()) return item;
+            if (res == null || res.tags.isEmpty()) return item;
             MediaItem audio = null;
             MediaItem video = null;
-            for (int i = 0; i < res.items.size(); i++) {
-                MediaItem candidate = (MediaItem) res.items.get(i);
+            for (int i = 0; i < res.tags.size(); i++) {
+                MediaItem candidate = (MediaItem) res.tags.get(i);
                 if (candidate.type == 2 && audio == null) audio = candidate;
                 if (candidate.type == 0 && video == null
                         && candidate.url.startsWith(StringDecoder.decode("", ""))
@@ -761,7 +761,7 @@ public final class DownloadPanel {
                 targetHint.setText(activity.getString(R.string.target_custom, display));
             } else {
                 targetHint.setText(activity.getString(R.string.target_note,
-                        StringDecoder.decode("", "") + SettingsStore.defaultNames(packed.getNormalizedPath())));
+                        StringDecoder.decode("", "") + SettingsStore.normalizePath(packed.getNormalizedPath())));
             }
         } catch (Exception ignored) {
         }
@@ -870,12 +870,12 @@ public final class DownloadPanel {
 
         if (limit <= 0) limit = 50;
 
-        for (int i = 0; i < panel.result.items.size() && selected.size() < limit; i++) {
-            MediaItem item = (MediaItem) panel.result.items.get(i);
+        for (int i = 0; i < panel.result.tags.size() && selected.size() < limit; i++) {
+            MediaItem item = (MediaItem) panel.result.tags.get(i);
             if (audioOnly && item.type == 0) continue;
             if ((isSupportedHost(panel.result.url) || isPlaylistLink(panel.result.url))
                     && item.type == 1 && !isAudioResult(panel.result)) continue;
-            if (FontMediaUtils.addNormalizedUrl(seen, item.url)) selected.add(item);
+            if (HttpClient2.addUniqueUrl(seen, item.url)) selected.add(item);
         }
 
         if (selected.isEmpty()) {
@@ -890,10 +890,10 @@ public final class DownloadPanel {
 
     public static MediaItem findSimilarItem(DownloadPanel panel, MediaItem item) {
         MediaInfo3 current = panel.result;
-        if (current == null || current.items == null) return null;
+        if (current == null || current.tags == null) return null;
         String key = dedupeKey(item);
-        for (int i = 0; i < current.items.size(); i++) {
-            MediaItem other = (MediaItem) current.items.get(i);
+        for (int i = 0; i < current.tags.size(); i++) {
+            MediaItem other = (MediaItem) current.tags.get(i);
             if (other == null || other.url == null || other.url.length() == 0) continue;
             if (other.type != item.type || other.url.equals(item.url)) continue;
             if (key.equals(dedupeKey(other))) return other;
@@ -905,15 +905,15 @@ public final class DownloadPanel {
         panel.resultContainer.removeAllViews();
         ArrayList duplicateLabels = panel.duplicateLabels;
         duplicateLabels.clear();
-        if (panel.result == null || panel.result.items.isEmpty()) return;
+        if (panel.result == null || panel.result.tags.isEmpty()) return;
 
         try {
-            panel.result = FontMediaUtils.filterTracks(panel.result, panel.settings.getMode());
+            panel.result = HttpClient2.filterTracks(panel.result, panel.settings.getMode());
         } catch (Exception ignored) {
         }
         MainActivity activity = panel.activity;
         MediaInfo3 result = panel.result;
-        if (result == null || result.items == null || result.items.isEmpty()) {
+        if (result == null || result.tags == null || result.tags.isEmpty()) {
             panel.statusLabel.setTextColor(ThemeStyler.resolveColor(activity, R.color.err));
             panel.statusLabel.setText(StringDecoder.decode("", ""));
             panel.appendLog(StringDecoder.decode("", ""));
@@ -954,10 +954,10 @@ public final class DownloadPanel {
             TextView infoRow = new TextView(activity);
 
             String format;
-            if (result.items != null && !result.items.isEmpty()) {
+            if (result.tags != null && !result.tags.isEmpty()) {
                 boolean hasVideo = false, hasImage = false, hasAudio = false;
-                for (int i = 0; i < result.items.size(); i++) {
-                    int type = ((MediaItem) result.items.get(i)).type;
+                for (int i = 0; i < result.tags.size(); i++) {
+                    int type = ((MediaItem) result.tags.get(i)).type;
                     if (type == 1) hasImage = true;
                     else if (type == 0) hasVideo = true;
                     else if (type == 2) hasAudio = true;
@@ -1030,7 +1030,7 @@ public final class DownloadPanel {
         card.addView(meta);
         panel.resultContainer.addView(card);
 
-        if (result.items.size() > 1) {
+        if (result.tags.size() > 1) {
             LinearLayout dlAllBtn = panel.makeActionButton(R.drawable.btn_primary,
                     R.drawable.ic_download, R.color.white, activity.getString(R.string.dl_all));
             LinearLayout.LayoutParams allLp = newMatchParentParams();
@@ -1048,8 +1048,8 @@ public final class DownloadPanel {
         }
         if (panel.referer != null && panel.referer.contains(StringDecoder.decode("", ""))) videoOnly = false;
 
-        for (int i = 0; i < result.items.size(); i++) {
-            final MediaItem item = (MediaItem) result.items.get(i);
+        for (int i = 0; i < result.tags.size(); i++) {
+            final MediaItem item = (MediaItem) result.tags.get(i);
             if (videoOnly && item.type == 0) continue;
 
             LinearLayout itemBox = new LinearLayout(activity);

@@ -35,7 +35,7 @@ public final class DownloadWorker implements Runnable {
       int savedCount = 0;
 
       while (index < this.items.size()) {
-         if (DownloadPanel.isDetachedState(this.task)) {
+         if (DownloadPanel.isPanelDetached(this.task)) {
             return;
          }
 
@@ -54,30 +54,30 @@ public final class DownloadWorker implements Runnable {
 
          try {
             try {
-               MediaItem resolved = MediaUtils.normalizeEntry(DownloadPanel.resolveBestItem(this.task, item));
+               MediaItem resolved = MediaUtils.normalizeLink(DownloadPanel.resolveBestItem(this.task, item));
                if (resolved != null && resolved.url != null) {
-                  resolved.url = FontMediaUtils.normalizeUrl(resolved.url);
+                  resolved.url = HttpClient2.normalizeUrl(resolved.url);
                }
 
-               if (resolved == null || resolved.url == null || FontMediaUtils.isInvalidUrl(resolved.url)) {
+               if (resolved == null || resolved.url == null || HttpClient2.isInvalidUrl(resolved.url)) {
                   throw new IOException(StringDecoder.decode("", "") + (resolved == null ? "" : resolved.url));
                }
 
                long[] lastBytes = {0L};
                int[] lastPercent = {-1};
-               ServiceProgressListener progress = new ServiceProgressListener(this, lastPercent, lastBytes, total, index);
-               HashMap headers = DownloadPanel.buildRequestHeaders(this.task, resolved.url, DownloadPanel.getResult(this.task).referer);
+               ProgressTracker progress = new ProgressTracker(this, lastPercent, lastBytes, total, index);
+               HashMap headers = DownloadPanel.buildRequestHeaders(this.task, resolved.url, DownloadPanel.getResult(this.task).sourceType);
 
                try {
                   if (resolved.segmented) {
-                     FontMediaUtils.downloadSegmented(resolved.url, file, headers, progress);
+                     HttpClient2.downloadHls(resolved.url, file, headers, progress);
                   } else {
-                     FontMediaUtils.downloadWithResume(resolved.url, file, headers, progress, true);
+                     HttpClient2.downloadWithResume(resolved.url, file, headers, progress, true);
                   }
                } catch (Exception downloadError) {
                   // Retry with a fresh lookup of the page when the direct download fails.
-                  boolean canRetry = DownloadPanel.isSupportedHost(DownloadPanel.getResult(this.task).pageUrl)
-                        || DownloadPanel.isPlaylistLink(DownloadPanel.getResult(this.task).pageUrl);
+                  boolean canRetry = DownloadPanel.isSupportedHost(DownloadPanel.getResult(this.task).url)
+                        || DownloadPanel.isPlaylistLink(DownloadPanel.getResult(this.task).url);
                   if (!canRetry || !DownloadPanel.isRetryableError(downloadError)) {
                      throw downloadError;
                   }
@@ -85,12 +85,12 @@ public final class DownloadWorker implements Runnable {
                   file.delete();
                   MediaInfo3 info;
                   try {
-                     if (DownloadPanel.isPlaylistLink(DownloadPanel.getResult(this.task).pageUrl)) {
-                        info = DialogFactory.lookupPlaylist(DownloadPanel.getResult(this.task).pageUrl);
+                     if (DownloadPanel.isPlaylistLink(DownloadPanel.getResult(this.task).url)) {
+                        info = MediaLoader.loadFresh(DownloadPanel.getResult(this.task).url);
                      } else if (resolved.type == 2) {
-                        info = MediaLoader.loadVideo(DownloadPanel.getResult(this.task).pageUrl);
+                        info = MediaLoader.loadVideo(DownloadPanel.getResult(this.task).url);
                      } else {
-                        info = MediaLoader.loadAudio(DownloadPanel.getResult(this.task).pageUrl);
+                        info = MediaLoader.loadAudio(DownloadPanel.getResult(this.task).url);
                      }
                   } catch (Exception e) {
                      info = null;
@@ -131,11 +131,11 @@ public final class DownloadWorker implements Runnable {
                      throw downloadError;
                   }
 
-                  HashMap retryHeaders = DownloadPanel.buildRequestHeaders(this.task, resolved.url, DownloadPanel.getResult(this.task).referer);
+                  HashMap retryHeaders = DownloadPanel.buildRequestHeaders(this.task, resolved.url, DownloadPanel.getResult(this.task).sourceType);
                   if (resolved.segmented) {
-                     FontMediaUtils.downloadSegmented(resolved.url, file, retryHeaders, progress);
+                     HttpClient2.downloadHls(resolved.url, file, retryHeaders, progress);
                   } else {
-                     FontMediaUtils.downloadWithResume(resolved.url, file, retryHeaders, progress, false);
+                     HttpClient2.downloadWithResume(resolved.url, file, retryHeaders, progress, false);
                   }
                }
 
@@ -147,12 +147,12 @@ public final class DownloadWorker implements Runnable {
 
                   this.task.appendLog(DownloadPanel.getActivity(this.task).getString(R.string.dl_bad_retry, similar.title));
                   file.delete();
-                  resolved = MediaUtils.normalizeEntry(similar);
-                  HashMap retryHeaders = DownloadPanel.buildRequestHeaders(this.task, resolved.url, DownloadPanel.getResult(this.task).referer);
+                  resolved = MediaUtils.normalizeLink(similar);
+                  HashMap retryHeaders = DownloadPanel.buildRequestHeaders(this.task, resolved.url, DownloadPanel.getResult(this.task).sourceType);
                   if (resolved.segmented) {
-                     FontMediaUtils.downloadSegmented(resolved.url, file, retryHeaders, progress);
+                     HttpClient2.downloadHls(resolved.url, file, retryHeaders, progress);
                   } else {
-                     FontMediaUtils.downloadWithResume(resolved.url, file, retryHeaders, progress, false);
+                     HttpClient2.downloadWithResume(resolved.url, file, retryHeaders, progress, false);
                   }
 
                   if (!MediaValidator.isValidMedia(file, resolved.type)) {
@@ -182,7 +182,7 @@ public final class DownloadWorker implements Runnable {
 
                   try {
                      String audioUrl = resolved.audioUrl;
-                     FontMediaUtils.downloadWithResume(audioUrl, audioFile, DownloadPanel.buildRequestHeaders(this.task, audioUrl, DownloadPanel.getResult(this.task).referer), null, false);
+                     HttpClient2.downloadWithResume(audioUrl, audioFile, DownloadPanel.buildRequestHeaders(this.task, audioUrl, DownloadPanel.getResult(this.task).sourceType), null, false);
                      if (audioFile.length() > 0L && MediaUtils.mergeAudioVideo(file, audioFile, mergedFile)) {
                         file.delete();
                         mergedFile.renameTo(file);
@@ -196,14 +196,14 @@ public final class DownloadWorker implements Runnable {
                }
 
                if (resolved.type == 2) {
-                  MediaUtils.applyTitle(resolved, FileProbe.detectFileExtension(file));
+                  MediaUtils.applyDeclaredExtension(resolved, SearchUtils.detectFileExtension(file));
                }
 
-               if (DownloadPanel.isSupportedHost(DownloadPanel.getResult(this.task).pageUrl)
+               if (DownloadPanel.isSupportedHost(DownloadPanel.getResult(this.task).url)
                      && resolved.type == 2
                      && !StringDecoder.decode("", "").equalsIgnoreCase(resolved.extension)
                      && !StringDecoder.decode("", "").equalsIgnoreCase(resolved.extension)) {
-                  MediaUtils.applyTitle(resolved, FileProbe.detectFileExtension(file));
+                  MediaUtils.applyDeclaredExtension(resolved, SearchUtils.detectFileExtension(file));
                }
 
                if (resolved.type == 2
@@ -212,7 +212,7 @@ public final class DownloadWorker implements Runnable {
                   byte[] cover;
                   try {
                      if (this.packageName.length() > 0) {
-                        cover = FontMediaUtils.fetchBytes(this.packageName, DownloadPanel.getRequestHeaders(this.task), 20000);
+                        cover = HttpClient2.fetchBytes(this.packageName, DownloadPanel.getHeaders(this.task), 20000);
                      } else {
                         cover = null;
                      }
@@ -226,19 +226,19 @@ public final class DownloadWorker implements Runnable {
                DownloadRecord record = new DownloadRecord();
                record.title = DownloadPanel.appendMediaTitle(this.task, this.baseUrl, resolved);
                record.mimeType = this.mimeType;
-               record.platform = DownloadPanel.classifyPlatform(DownloadPanel.getResult(this.task).pageUrl);
+               record.platform = DownloadPanel.classifyPlatform(DownloadPanel.getResult(this.task).url);
                record.format = this.mimeType;
                String site;
-               if (DownloadPanel.getResult(this.task).referer != null && DownloadPanel.getResult(this.task).referer.length() > 0) {
-                  site = DownloadPanel.getResult(this.task).referer;
+               if (DownloadPanel.getResult(this.task).sourceType != null && DownloadPanel.getResult(this.task).sourceType.length() > 0) {
+                  site = DownloadPanel.getResult(this.task).sourceType;
                } else {
-                  site = DownloadPanel.classifyPlatform(DownloadPanel.getResult(this.task).pageUrl);
+                  site = DownloadPanel.classifyPlatform(DownloadPanel.getResult(this.task).url);
                }
 
                record.site = site;
                String title;
-               if (DownloadPanel.getResult(this.task).titleText != null) {
-                  title = DownloadPanel.getResult(this.task).titleText.trim();
+               if (DownloadPanel.getResult(this.task).title != null) {
+                  title = DownloadPanel.getResult(this.task).title.trim();
                } else {
                   title = "";
                }
@@ -250,10 +250,10 @@ public final class DownloadWorker implements Runnable {
                record.fileTitle = title;
                record.displayTitle = title;
                record.query = this.query;
-               record.artist = DownloadPanel.getResult(this.task).artistText;
-               record.album = DownloadPanel.getResult(this.task).albumText;
-               record.genre = DownloadPanel.getResult(this.task).genreText;
-               record.year = DownloadPanel.getResult(this.task).yearText;
+               record.artist = DownloadPanel.getResult(this.task).artist;
+               record.album = DownloadPanel.getResult(this.task).album;
+               record.genre = DownloadPanel.getResult(this.task).genre;
+               record.year = DownloadPanel.getResult(this.task).year;
                record.createdYear = String.valueOf(Calendar.getInstance().get(1));
                String fileName = DownloadPanel.buildFileName(this.task, this.baseUrl, resolved);
                String extension;
@@ -266,15 +266,15 @@ public final class DownloadWorker implements Runnable {
                StringPair saved = MediaFileUtils.saveMedia(DownloadPanel.getActivity(this.task), this.listener, file, fileName, extension, resolved.mimeType, resolved.type, record);
 
                try {
-                  new PlaybackHistoryStore(DownloadPanel.getActivity(this.task), 3).recordUsage(DownloadPanel.classifyPlatform(DownloadPanel.getResult(this.task).pageUrl), file.length() > 0L ? file.length() : 1L);
+                  new PlaybackHistoryStore(DownloadPanel.getActivity(this.task), 3).recordUsage(DownloadPanel.classifyPlatform(DownloadPanel.getResult(this.task).url), file.length() > 0L ? file.length() : 1L);
                } catch (Exception e) {
                   // Usage statistics are optional.
                }
 
                if (resolved.type == 2 && saved.second != null && saved.second.length() > 0) {
                   try {
-                     MediaLibrary library = new MediaLibrary(DownloadPanel.getActivity(this.task));
-                     library.addTrack(this.baseUrl, saved.second, this.mimeType, DownloadPanel.getResult(this.task).referer, this.packageName, 0);
+                     HistoryStore2 library = new HistoryStore2(DownloadPanel.getActivity(this.task));
+                     library.upsertEntry(this.baseUrl, saved.second, this.mimeType, DownloadPanel.getResult(this.task).sourceType, this.packageName, 0);
                   } catch (Exception e) {
                      // Registering in the library is optional.
                   }

@@ -18,7 +18,7 @@ public final class DrmConfig {
     public DrmConfig() {
         this.requestMode = DefaultHeaders.DEFAULT;
         this.sendKeyRequests = true;
-        FixedListIterator emptyIterator = ImmutableList.EMPTY_ITR;
+        FixedListIterator emptyIterator = ImmutableList.EMPTY_ITERATOR;
         this.drmFactory = RegularImmutableList.EMPTY;
     }
 

@@ -7,7 +7,7 @@ import java.util.UUID;
 
 public final class DrmConfiguration {
      static {
-         int i = xz.Il0;
+         int i = Util.SDK_INT;
          Integer.toString(0, 36);
          Integer.toString(1, 36);
          Integer.toString(2, 36);
@@ -20,7 +20,7 @@ public final class DrmConfiguration {
      public final boolean forceDefaultLicense;
      public final boolean multiSession;
      public final boolean playClearContent;
-     public final f9 provider;
+     public final ImmutableList provider;
      public final DefaultHeaders licenseServer;
      public final Uri licenseUri;
      public final byte[] keySetId;
@@ -57,7 +57,7 @@ public final class DrmConfiguration {
         } else {
             if (another instanceof DrmConfiguration) {
                 DrmConfiguration other = (DrmConfiguration) another;
-                equal = uuid.equals(other.uuid) && xz.Il0(licenseUri, other.licenseUri) && xz.Il0(licenseServer, other.licenseServer) && multiSession == other.multiSession && forceDefaultLicense == other.forceDefaultLicense && playClearContent == other.playClearContent && provider.equals(other.provider) && Arrays.equals(keySetId, other.keySetId);
+                equal = uuid.equals(other.uuid) && Util.areEqual(licenseUri, other.licenseUri) && Util.areEqual(licenseServer, other.licenseServer) && multiSession == other.multiSession && forceDefaultLicense == other.forceDefaultLicense && playClearContent == other.playClearContent && provider.equals(other.provider) && Arrays.equals(keySetId, other.keySetId);
             } else {
                 equal = false;
             }

@@ -49,7 +49,7 @@ public final class DrmSchemeData implements Parcelable {
    UUID uuid, String licenseServerUrl, String mimeType, byte[] data) {
   this.uuid = Objects.requireNonNull(uuid);
   this.licenseServerUrl = licenseServerUrl;
-  this.mimeType = ej.l1Ol(Objects.requireNonNull(mimeType));
+  this.mimeType = MimeTypes.normalizeMimeType(Objects.requireNonNull(mimeType));
   this.data = data;
  }
 
@@ -62,7 +62,7 @@ public final class DrmSchemeData implements Parcelable {
   uuid = new UUID(in.readLong(), in.readLong());
   licenseServerUrl = in.readString();
   String mime = in.readString();
-  int ignored = xz.Il0;
+  int ignored = Util.SDK_INT;
   mimeType = mime;
   data = in.createByteArray();
  }
@@ -74,7 +74,7 @@ public final class DrmSchemeData implements Parcelable {
   * @return 是否匹配
   */
  public boolean matchesUuid(UUID schemeUuid) {
-  return ooll.Il0.equals(uuid) || schemeUuid.equals(uuid);
+  return CommonUuids.NIL.equals(uuid) || schemeUuid.equals(uuid);
  }
 
  @Override
@@ -86,9 +86,9 @@ public final class DrmSchemeData implements Parcelable {
    return true;
   }
   DrmSchemeData other = (DrmSchemeData) obj;
-  return xz.Il0(licenseServerUrl, other.licenseServerUrl)
-   && xz.Il0(mimeType, other.mimeType)
-   && xz.Il0(uuid, other.uuid)
+  return Util.areEqual(licenseServerUrl, other.licenseServerUrl)
+   && Util.areEqual(mimeType, other.mimeType)
+   && Util.areEqual(uuid, other.uuid)
    && Arrays.equals(data, other.data);
  }
 

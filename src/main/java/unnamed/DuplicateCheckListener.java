@@ -31,8 +31,8 @@ public final class DuplicateCheckListener
             ArrayList arraylist = new ArrayList();
             for(int index = 0; index < entries.size(); index++)
             {
-                ResultEntry resultentry = (ResultEntry)entries.get(index);
-                if(!panel.duplicateChecker.contains(panel.result.id, resultentry.id))
+                MediaItem resultentry = (MediaItem)entries.get(index);
+                if(!panel.duplicateChecker.isDuplicate(panel.result.url, resultentry.title))
                     arraylist.add(resultentry);
             }
 

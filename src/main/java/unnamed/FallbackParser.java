@@ -45,7 +45,7 @@ public abstract class FallbackParser {
         headers.put(KResponseSource.appendList("", ""), KResponseSource.appendList("", ""));
         headers.put(KResponseSource.appendList("", ""), KResponseSource.appendList("", ""));
         headers.put(KResponseSource.appendList("", ""), KResponseSource.appendList("", ""));
-        String raw = HttpUtil.postText(endpoint, body.toString(), headers, 12000);
+        String raw = (String) HttpUtils.postBody(endpoint, body.toString(), (HashMap) headers, 12000).body;
         if (raw.length() == 0 || raw.charAt(0) != '{') {
             throw new Exception(KResponseSource.appendList("", ""));
         }
@@ -74,7 +74,7 @@ public abstract class FallbackParser {
             throw new Exception(message);
         }
         MediaInfo3 media = new MediaInfo3();
-        media.genre = video;
+        media.url = video;
         String name = json.optString(KResponseSource.appendList("", ""), "");
         media.title = name;
         if (name.contains(KResponseSource.appendList("", ""))) {

@@ -30,7 +30,7 @@ public final class FreeformMetadataFrame extends UrlBase {
         }
         if (obj != null && FreeformMetadataFrame.class == obj.getClass()) {
             FreeformMetadataFrame other = (FreeformMetadataFrame) obj;
-            return xz.Il0(this.description, other.description) && xz.Il0(this.domain, other.domain) && xz.Il0(this.payload, other.payload);
+            return Util.areEqual(this.description, other.description) && Util.areEqual(this.domain, other.domain) && Util.areEqual(this.payload, other.payload);
         }
         return false;
     }
@@ -47,7 +47,7 @@ public final class FreeformMetadataFrame extends UrlBase {
 
     @Override
     public final String toString() {
-        return this.id + ": domain=" + this.domain + ", description=" + this.description;
+        return this.baseUrl + ": domain=" + this.domain + ", description=" + this.description;
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class HealthCheckTask implements Runnable
 				final String secureToken = store.resolveSecureToken();
 				String s;
 				if (secureToken != null && secureToken.trim().length() != 0) {
-					final LinkInfo previous = DefaultOptions.current;
+					final LinkInfo previous = DefaultOptions.instance;
 					check: {
 						try {
 							DefaultOptions.apply(store);
@@ -40,15 +40,15 @@ public final class HealthCheckTask implements Runnable
 							final String body = StringDecoder.decode("", "");
 							for (int i = 0; i < 2; ++i) {
 								try {
-									final HttpResponse response = HttpUtils.post(urls[i], body, HttpUtils.defaultHeaders(), 12000);
-									if (response != null && response.code >= 200 && response.code < 300) {
+									final HttpResponse response = HttpUtils.postBody(urls[i], body, HttpUtils.defaultHeaders(), 12000);
+									if (response != null && response.statusCode >= 200 && response.statusCode < 300) {
 										final String text = (String)response.body;
 										if (text != null && text.length() > 8) {
 											s = StringDecoder.decode("", "");
 											break check;
 										}
 									}
-									if (response != null && (response.code == 401 || response.code == 403)) {
+									if (response != null && (response.statusCode == 401 || response.statusCode == 403)) {
 										s = StringDecoder.decode("", "");
 										break check;
 									}
@@ -58,15 +58,15 @@ public final class HealthCheckTask implements Runnable
 							final String[] backupUrls = {StringDecoder.decode("", ""), StringDecoder.decode("", "")};
 							for (int j = 0; j < 2; ++j) {
 								try {
-									final HttpResponse response = HttpUtils.get(backupUrls[j], HttpUtils.defaultHeaders(), 12000);
-									if (response.code >= 200 && response.code < 300) {
+									final HttpResponse response = HttpUtils.fetchResponse(backupUrls[j], HttpUtils.defaultHeaders(), 12000);
+									if (response.statusCode >= 200 && response.statusCode < 300) {
 										final String text = (String)response.body;
 										if (text != null && text.length() > 8) {
 											s = StringDecoder.decode("", "");
 											break check;
 										}
 									}
-									if (response.code == 401 || response.code == 403) {
+									if (response.statusCode == 401 || response.statusCode == 403) {
 										s = StringDecoder.decode("", "");
 										break check;
 									}

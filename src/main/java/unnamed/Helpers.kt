@@ -90,7 +90,7 @@ object Helpers {
 
     @JvmStatic
     fun apkAuthority(): String? {
-        return if (UiGate.state() <= 0) ApkProvider.authority else null
+        return if (UiGate.state() <= 0) ApkProvider.AUTHORITY else null
     }
 
     @JvmStatic
@@ -159,7 +159,7 @@ object Helpers {
     @JvmStatic
     fun isStopping(service: Any?): Boolean {
         return if (FunctionGate.state() < 0) {
-            (service as DownloadService).flag
+            (service as DownloadService).stopping
         } else {
             false
         }

@@ -31,7 +31,7 @@ public final class HistoryMenuClickListener implements View.OnClickListener {
             case 1:
                 int UNSET = HistoryActivity.ZERO;
                 activity.getClass();
-                DialogFactory.create(activity)
+                DialogFactory.createBuilder(activity)
                         .setTitle(activity.getString(R.string.history_clear))
                         .setMessage(activity.getString(R.string.history_clear_ask))
                         .setNegativeButton(activity.getString(R.string.cancel), null)

@@ -44,11 +44,11 @@ public final class HlsPlaylistTracker implements LoadListener {
     @Override
     public final void onLoadStarted(Loadable loadable, long j, long j2) {
         PlaylistLoad load = (PlaylistLoad) loadable;
-        Playlist playlist = (Playlist) load.playlist;
+        TimelineBase playlist = (TimelineBase) load.playlist;
         MasterPlaylist wrappedMasterPlaylist;
         if (playlist instanceof WindowTimeline) {
             // A lone media playlist is wrapped into a master playlist with a single variant.
-            Uri uri = Uri.parse(playlist.baseUrl);
+            Uri uri = Uri.parse(playlist.baseUri);
             TrackFormatBuilder formatBuilder = new TrackFormatBuilder();
             formatBuilder.id = "0";
             formatBuilder.mimeType = MimeTypeUtil.normalize("application/x-mpegURL");
@@ -96,13 +96,13 @@ public final class HlsPlaylistTracker implements LoadListener {
                 for (int i = 0; i < list.size(); i++) {
                     if (uri.equals(((Variant) list.get(i)).url)) {
                         WindowTimeline primarySnapshot = this.primaryMediaPlaylistSnapshot;
-                        if (primarySnapshot != null && primarySnapshot.placeholder) {
+                        if (primarySnapshot != null && primarySnapshot.onManifestUpdate) {
                             break;
                         }
                         this.primaryMediaPlaylistUrl = uri;
                         PlaylistBundle bundle = (PlaylistBundle) this.playlistBundles.get(uri);
                         WindowTimeline bundleSnapshot = bundle.snapshot;
-                        if (bundleSnapshot == null || !bundleSnapshot.placeholder) {
+                        if (bundleSnapshot == null || !bundleSnapshot.onManifestUpdate) {
                             bundle.loadPlaylistFrom(appendDeliveryDirectives(uri));
                         } else {
                             this.primaryMediaPlaylistSnapshot = bundleSnapshot;
@@ -116,7 +116,7 @@ public final class HlsPlaylistTracker implements LoadListener {
             WindowTimeline bundleSnapshot = bundle.snapshot;
             if (!bundle.loadPending) {
                 bundle.loadPending = true;
-                if (bundleSnapshot == null || bundleSnapshot.placeholder) {
+                if (bundleSnapshot == null || bundleSnapshot.onManifestUpdate) {
                 } else {
                     bundle.loadPlaylist(true);
                 }
@@ -132,13 +132,13 @@ public final class HlsPlaylistTracker implements LoadListener {
             return false;
         }
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        long usToMs = Util.usToMs(bundle.snapshot.totalDurationUs);
+        long usToMs = Util.usToMs(bundle.snapshot.durationUs);
         long max = Math.max(30000L, usToMs);
         WindowTimeline snapshot2 = bundle.snapshot;
-        if (snapshot2.placeholder) {
+        if (snapshot2.onManifestUpdate) {
             return true;
         }
-        int i = snapshot2.flags;
+        int i = snapshot2.adCount;
         return (i == 2 || i == 1 || bundle.lastLoadTimeMs + max > elapsedRealtime) ? true : false;
     }
 

@@ -144,7 +144,7 @@ public abstract class HtmlParser {
      */
     public static MediaInfo3 toIconResult(MediaItem3 mediaInfo, String rawJsonToken) {
         MediaInfo3 iconResult = new MediaInfo3();
-        iconResult.genre = rawJsonToken;
+        iconResult.url = rawJsonToken;
         iconResult.title = mediaInfo.getTitle();
         iconResult.artist = mediaInfo.getAuthor();
         iconResult.album = mediaInfo.coverUrl != null ? mediaInfo.coverUrl : "";

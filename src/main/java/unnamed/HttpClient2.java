@@ -81,7 +81,7 @@ public abstract class HttpClient2 {
     public static final int[] frameSizeTableD = {};
     public static final int[] frameSizeTableE = {};
 
-    public static HttpResponse2 fetchResponse(String str, Map map, int i) throws IOException {
+    public static PooledHolder fetchResponse(String str, Map map, int i) throws IOException {
         int i2 = 0;
         while (i2 < 8) {
             HttpURLConnection httpURLConnection = null;
@@ -93,8 +93,8 @@ public abstract class HttpClient2 {
                 if (isRedirect(responseCode)) {
                     String headerField = httpURLConnection.getHeaderField(StringCipher.decode("", ""));
                     if (headerField == null) {
-                        HttpResponse2 httpResponse2 = new HttpResponse2(7, (byte) 0);
-                        httpResponse2.statusCode = responseCode;
+                        PooledHolder httpResponse2 = new PooledHolder(7, (byte) 0);
+                        httpResponse2.size = responseCode;
                         return httpResponse2;
                     }
                     location = resolveRelativeUrl(str, headerField);
@@ -108,9 +108,9 @@ public abstract class HttpClient2 {
                         errorStream = httpURLConnection.getErrorStream();
                     }
                     String body = errorStream != null ? readStreamToString(errorStream) : "";
-                    HttpResponse2 httpResponse22 = new HttpResponse2(7, (byte) 0);
-                    httpResponse22.statusCode = responseCode;
-                    httpResponse22.body = body;
+                    PooledHolder httpResponse22 = new PooledHolder(7, (byte) 0);
+                    httpResponse22.size = responseCode;
+                    httpResponse22.storage = body;
                     return httpResponse22;
                 }
             } finally {
@@ -120,12 +120,12 @@ public abstract class HttpClient2 {
             i2++;
             str = location;
         }
-        HttpResponse2 httpResponse23 = new HttpResponse2(7, (byte) 0);
-        httpResponse23.statusCode = 0;
+        PooledHolder httpResponse23 = new PooledHolder(7, (byte) 0);
+        httpResponse23.size = 0;
         return httpResponse23;
     }
 
-    public static HttpResponse2 fetchWithQuery(String str, String str2, HashMap hashMap) throws IOException {
+    public static PooledHolder fetchWithQuery(String str, String str2, HashMap hashMap) throws IOException {
         StringBuilder builder = new StringBuilder();
         builder.append(URLEncoder.encode(str, TextBuilder.decodeInto("", "", builder, "", "")));
         builder.append(StringCipher.decode("", ""));
@@ -653,7 +653,7 @@ public abstract class HttpClient2 {
                     if (read == -1) {
                         break;
                     }
-                    if (progressTracker != null && progressTracker.owner.task.isCancelled()) {
+                    if (progressTracker != null && progressTracker.owner.task.isDetached()) {
                         throw new IOException(StringCipher.decode("", ""));
                     }
                     fileOutputStream.write(bArr, 0, read);
@@ -843,13 +843,13 @@ public abstract class HttpClient2 {
         fos.close();
     }
 
-    public static void processPacket(long j, PacketBuffer parsableByteArray, EncryptionInfo[] encryptionInfoArr) {
+    public static void processPacket(long j, ParsableByteArray parsableByteArray, TrackDecoder[] encryptionInfoArr) {
         int l01Ol1 = parsableByteArray.readUnsignedByte();
         if ((l01Ol1 & 64) != 0) {
             parsableByteArray.skipBytes(1);
             int i = (l01Ol1 & 31) * 3;
             int i2 = parsableByteArray.position;
-            for (EncryptionInfo encryptionInfo : encryptionInfoArr) {
+            for (TrackDecoder encryptionInfo : encryptionInfoArr) {
                 parsableByteArray.setPosition(i2);
                 encryptionInfo.sampleData(parsableByteArray, i, 0);
                 MediaHelpers.checkState(j != -9223372036854775807L);
@@ -858,7 +858,7 @@ public abstract class HttpClient2 {
         }
     }
 
-    public static void parseStreamPackets(long j, PacketBuffer parsableByteArray, EncryptionInfo[] encryptionInfoArr) {
+    public static void parseStreamPackets(long j, ParsableByteArray parsableByteArray, TrackDecoder[] encryptionInfoArr) {
         while (parsableByteArray.bytesLeft() > 1) {
             int payloadType = 0;
             int value;
@@ -911,7 +911,7 @@ public abstract class HttpClient2 {
 
     public static float pullEdge(EdgeEffect edgeEffect, float f, float f2) {
         int i = Build.VERSION.SDK_INT;
-        if (i >= 31) return EdgeEffectApi31.onPullDistance(edgeEffect, f, f2);
+        if (i >= 31) return EdgeEffectCompat.onPull(edgeEffect, f, f2);
         EdgeEffectHelper.pull(edgeEffect, f, f2);
         return f;
     }
@@ -999,7 +999,7 @@ public abstract class HttpClient2 {
     }
 
     /** Performs a GET over a raw TLS socket, following up to five redirects. */
-    public static HttpResponse2 fetchViaSocket(String url, HashMap headers, int timeout) throws IOException {
+    public static PooledHolder fetchViaSocket(String url, HashMap headers, int timeout) throws IOException {
         int redirects = 0;
         while (redirects < 5) {
             URL parsed = new URL(url);
@@ -1022,7 +1022,7 @@ public abstract class HttpClient2 {
             }
             Socket socket = new Socket();
             SSLSocket sslSocket = null;
-            HttpResponse2 response = null;
+            PooledHolder response = null;
             String location = null;
             try {
                 socket.connect(new InetSocketAddress(host, port), timeout);
@@ -1118,9 +1118,9 @@ public abstract class HttpClient2 {
                     String transferEncoding = getHeaderValue(head, StringCipher.decode("", ""));
                     byte[] content = transferEncoding != null && transferEncoding.toLowerCase(Locale.US)
                             .contains(StringCipher.decode("", "")) ? decodeChunked(body) : body;
-                    response = new HttpResponse2(7, (byte) 0);
-                    response.statusCode = statusCode;
-                    response.body = new String(content, StringCipher.decode("", ""));
+                    response = new PooledHolder(7, (byte) 0);
+                    response.size = statusCode;
+                    response.storage = new String(content, StringCipher.decode("", ""));
                 }
             } catch (Throwable e) {
                 try {
@@ -1141,8 +1141,8 @@ public abstract class HttpClient2 {
             redirects++;
             url = location;
         }
-        HttpResponse2 response = new HttpResponse2(7, (byte) 0);
-        response.statusCode = 0;
+        PooledHolder response = new PooledHolder(7, (byte) 0);
+        response.size = 0;
         return response;
     }
 
@@ -1228,22 +1228,22 @@ public abstract class HttpClient2 {
 
     public static float getEdgeDistance(EdgeEffect effect) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.getDistance(effect);
+            return EdgeEffectCompat.getDistance(effect);
         }
         return 0.0F;
     }
 
-    public static int readSamplingFrequency(BitReader reader) throws MediaParseException {
+    public static int readSamplingFrequency(ParsableBitArray reader) throws BitstreamException {
         int index = reader.readBits(4);
         int sampleRate;
         if (index == 15) {
             if (reader.bitsLeft() < 24) {
-                throw MediaParseException.malformed(null, "");
+                throw BitstreamException.createForMalformed(null, "");
             }
             sampleRate = reader.readBits(24);
         } else {
             if (index >= 13) {
-                throw MediaParseException.malformed(null, "");
+                throw BitstreamException.createForMalformed(null, "");
             }
             sampleRate = aacSampleRateTable[index];
         }
@@ -1382,16 +1382,49 @@ public abstract class HttpClient2 {
         return info;
     }
 
+    /** Keeps the links of the kind the mode asks for (1 audio, 2 video, 3 other); all when none match. */
+    public static MediaInfo3 filterTracks(MediaInfo3 info, int mode) {
+        if (info == null || mode == 0) {
+            return info;
+        }
+        int type = mode == 1 ? 2 : mode == 2 ? 0 : 1;
+        MediaInfo3 filtered = new MediaInfo3();
+        for (MediaItem item : info.tags) {
+            if (item.type == type) {
+                filtered.tags.add(item);
+            }
+        }
+        if (filtered.tags.isEmpty()) {
+            return info;
+        }
+        filtered.url = info.url;
+        filtered.sourceType = info.sourceType;
+        filtered.title = info.title;
+        filtered.artist = info.artist;
+        filtered.album = info.album;
+        filtered.genre = info.genre;
+        filtered.createdAt = info.createdAt;
+        filtered.modifiedAt = info.modifiedAt;
+        filtered.lastPlayedAt = info.lastPlayedAt;
+        filtered.rating = info.rating;
+        filtered.durationMs = info.durationMs;
+        filtered.coverUrl = info.coverUrl;
+        filtered.filePath = info.filePath;
+        filtered.mimeType = info.mimeType;
+        filtered.lyrics = info.lyrics;
+        return filtered;
+    }
+
     public static int importFromDocumentTree(Context context) {
-        AppSettings settings = new AppSettings(context);
-        if (settings.getScanMode() != 1) {
+        SettingsStore settings = new SettingsStore(context);
+        if (settings.getMode() != 1) {
             return 0;
         }
-        String treeUri = settings.prefs.getString(AppSettings.KEY_TREE_URI, "");
+        String treeUri = settings.prefs.getString(SettingsStore.keyTreeUri, "");
         if (treeUri == null || treeUri.length() == 0) {
             return 0;
         }
-        TrackDatabase database = new TrackDatabase(context);
+        HistoryStore2 database = new HistoryStore2(context);
         Cursor cursor = null;
         int added = 0;
         try {
@@ -1415,12 +1448,12 @@ public abstract class HttpClient2 {
                         || !StringCipher.decode("", "").equals(mimeType)) && (isAudioFileName(name) || mimeType != null
                         && mimeType.startsWith(StringCipher.decode("", "")))) {
                     String documentUri = DocumentsContract.buildDocumentUriUsingTree(uri, documentId).toString();
-                    if (database.findByUri(documentUri) == null) {
+                    if (database.findEntry(documentUri) == null) {
                         int dot = name.lastIndexOf('.');
                         if (dot > 0) {
                             name = name.substring(0, dot);
                         }
-                        database.insertTrack(name, documentUri, "", "", "", 0);
+                        database.upsertEntry(name, documentUri, "", "", "", 0);
                         added++;
                     }
                 }
@@ -1448,7 +1481,7 @@ public abstract class HttpClient2 {
     /** Downloads a segmented playlist into one file, decrypting segments that carry a key. */
     public static void downloadHls(String url, File file, HashMap headers, ProgressTracker tracker) throws IOException {
         String baseUrl = url;
-        String playlist = (String) fetchResponse(url, headers, 45000).body;
+        String playlist = (String) fetchResponse(url, headers, 45000).storage;
         if (playlist.length() == 0) {
             throw new IOException(StringCipher.decode("", ""));
         }
@@ -1487,7 +1520,7 @@ public abstract class HttpClient2 {
             if (bestUrl == null) {
                 break;
             }
-            playlist = (String) fetchResponse(bestUrl, headers, 45000).body;
+            playlist = (String) fetchResponse(bestUrl, headers, 45000).storage;
             depth++;
             baseUrl = bestUrl;
         }
@@ -1560,7 +1593,7 @@ public abstract class HttpClient2 {
         try {
             long written = 0L;
             for (int i = 0; i < segments.size(); i++) {
-                if (tracker.owner.task.isCancelled()) {
+                if (tracker.owner.task.isDetached()) {
                     throw new IOException(StringCipher.decode("", ""));
                 }
                 byte[] data = fetchBytes((String) segments.get(i), headers, 45000);
@@ -1679,9 +1712,9 @@ public abstract class HttpClient2 {
         return s1;
     }
 
-    public static long getLocalFileSize(TrackRef track) {
+    public static long getLocalFileSize(TrackInfo4 track) {
         try {
-            String location = track.location;
+            String location = track.filePath;
             if (location == null) {
                 return 0L;
             }
@@ -1818,7 +1851,7 @@ public abstract class HttpClient2 {
         return builder.toString();
     }
 
-    public static AudioConfig parseAudioSpecificConfig(BitReader reader, boolean strict) throws MediaParseException {
+    public static AudioConfig parseAudioSpecificConfig(ParsableBitArray reader, boolean strict) throws BitstreamException {
         int objectType = reader.readBits(5);
         if (objectType == 31) {
             objectType = reader.readBits(6) + 32;
@@ -1845,7 +1878,7 @@ public abstract class HttpClient2 {
                     case 23:
                         break;
                     default:
-                        throw MediaParseException.unsupported("" + objectType);
+                        throw BitstreamException.createUnsupported("" + objectType);
                 }
             }
             if (reader.readBit()) {
@@ -1879,7 +1912,7 @@ public abstract class HttpClient2 {
                 case 23: {
                     int epConfig = reader.readBits(2);
                     if (epConfig == 2 || epConfig == 3) {
-                        throw MediaParseException.unsupported("" + epConfig);
+                        throw BitstreamException.createUnsupported("" + epConfig);
                     }
                     break;
                 }
@@ -1889,10 +1922,10 @@ public abstract class HttpClient2 {
         }
         int channelCount = channelConfigTable[channelConfig];
         if (channelCount == -1) {
-            throw MediaParseException.malformed(null, null);
+            throw BitstreamException.createForMalformed(null, null);
         }
         AudioConfig config = new AudioConfig(0);
-        config.sampleRateHz = sampleRate;
+        config.sampleRate = sampleRate;
         config.channelCount = channelCount;
         config.codecs = codecs;
         return config;
@@ -1956,9 +1989,9 @@ public abstract class HttpClient2 {
     }
 
     public static int importFromMediaStore(Context context) {
-        String folder = new AppSettings(context).getFolderFilter();
+        String folder = new SettingsStore(context).getNormalizedPath();
         String filter = (folder == null ? "" : folder).trim();
-        TrackDatabase database = new TrackDatabase(context);
+        HistoryStore2 database = new HistoryStore2(context);
         String[] projection = {StringCipher.decode("", ""), StringCipher.decode("", ""),
                 StringCipher.decode("", ""), StringCipher.decode("", ""),
                 StringCipher.decode("", ""), StringCipher.decode("", "")};
@@ -2007,7 +2040,7 @@ public abstract class HttpClient2 {
                     String album = albumColumn >= 0 ? cursor.getString(albumColumn) : "";
                     int duration = durationColumn >= 0 ? (int) cursor.getLong(durationColumn) : 0;
                     String uriString = uri.toString();
-                    if (database.findByUri(uriString) == null) {
+                    if (database.findEntry(uriString) == null) {
                         if (title == null) {
                             title = "";
                         }
@@ -2015,7 +2048,7 @@ public abstract class HttpClient2 {
                         if (album == null) {
                             album = "";
                         }
-                        database.insertTrack(title, uriString, artistValue, album, "", duration);
+                        database.upsertEntry(title, uriString, album, artistValue, "", 0);
                         added++;
                     }
                 }
@@ -2235,7 +2268,7 @@ public abstract class HttpClient2 {
         return new IntArrayList(0, is.length, is);
     }
 
-    public static HttpResponse2 fetchWithFallback(String s, HashMap map, int i) throws IOException {
+    public static PooledHolder fetchWithFallback(String s, HashMap map, int i) throws IOException {
         try {
             return fetchViaSocket(s, map, i);
         } catch (IOException e) {
@@ -2479,9 +2512,9 @@ public abstract class HttpClient2 {
                 buildBox(StringCipher.decode("", ""), meta.toByteArray()));
     }
 
-    public static void checkClipboardForLink(Activity activity, AppSettings settings, ClipboardLinkListener listener) {
+    public static void checkClipboardForLink(Activity activity, SettingsStore settings, ClipboardListener listener) {
         if (activity != null && settings != null) {
-            String key = AppSettings.KEY_CLIPBOARD_WATCH;
+            String key = SettingsStore.keyClipboardWatch;
             SharedPreferences preferences = settings.prefs;
             if (preferences.getBoolean(key, true)) {
                 try {
@@ -2503,7 +2536,7 @@ public abstract class HttpClient2 {
                                 return;
                             }
                             preferences.edit().putString(StringCipher.decode("", ""), text).apply();
-                            listener.onLinkCopied(text);
+                            listener.showMessage(text);
                         }
                     }
                 } catch (Exception e) {}
@@ -2511,15 +2544,30 @@ public abstract class HttpClient2 {
         }
     }
 
-    public abstract Typeface createFromFontInfo(Context context, FontVariant[] variants);
+    /** Fonts from a font provider: the font info holds no file to load, so none is made here. */
+    public Typeface createFromFontInfo(Context context, s4[] variants) {
+        return null;
+    }
 
-    public abstract Typeface createFromFamilyResource(Context context, ItemList itemList, Resources resources);
+    /** Loads the family's file closest to regular weight, preferring upright over italic. */
+    public Typeface createFromFamilyResource(Context context, ItemList itemList, Resources resources) {
+        FontFileEntry best = null;
+        int bestScore = Integer.MAX_VALUE;
+        for (FontFileEntry entry : itemList.items) {
+            int score = Math.abs(entry.weight - 400) * 2 + (entry.italic ? 1 : 0);
+            if (best == null || bestScore > score) {
+                best = entry;
+                bestScore = score;
+            }
+        }
+        return best == null ? null : createFromResource(context, resources, best.resourceId, best.fileName);
+    }
 
     /** Picks the variant closest to regular weight, preferring upright over italic. */
-    public FontVariant findBestFont(FontVariant[] variants) {
-        FontVariant best = null;
+    public s4 findBestFont(s4[] variants) {
+        s4 best = null;
         int bestScore = Integer.MAX_VALUE;
-        for (FontVariant variant : variants) {
+        for (s4 variant : variants) {
             int score = Math.abs(variant.weight - 400) * 2 + (variant.italic ? 1 : 0);
             if (best == null || bestScore > score) {
                 best = variant;

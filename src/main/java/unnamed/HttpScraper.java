@@ -34,7 +34,7 @@ public abstract class HttpScraper {
             // Token from the page body, cookies from the response
             StringPair sid = new StringPair(2);
             sid.first = sid.second = "";
-            sid.second = scanRes.cookies != null ? scanRes.cookies : "";
+            sid.second = scanRes.cookie != null ? scanRes.cookie : "";
 
             Matcher mFile = resultPattern.matcher(scanRes.body);
             if (mFile.find()) {
@@ -137,10 +137,10 @@ public abstract class HttpScraper {
         }
 
         // Merge the new cookies into the session cookies
-        if (res.cookies != null && res.cookies.length() > 0) {
+        if (res.cookie != null && res.cookie.length() > 0) {
             HashMap<String, String> merged = new HashMap<String, String>();
             parseParams(sid.second, merged);
-            parseParams(res.cookies, merged);
+            parseParams(res.cookie, merged);
             StringBuilder sb = new StringBuilder();
             for (Map.Entry<String, String> entry : merged.entrySet()) {
                 if (sb.length() > 0) sb.append(StringDecoder.decode("", ""));
@@ -150,8 +150,8 @@ public abstract class HttpScraper {
         }
 
         MediaInfo3 info = new MediaInfo3();
-        info.genre = fileName;
-        info.coverUrl = StringDecoder.decode("", "");
+        info.url = fileName;
+        info.sourceType = StringDecoder.decode("", "");
 
         info.title = root.optString(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         if (info.title.length() == 0) info.title = StringDecoder.decode("", "");
@@ -242,9 +242,9 @@ public abstract class HttpScraper {
         rawUrl = rawUrl.trim();
         rawUrl = rawUrl.replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         rawUrl = rawUrl.replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        rawUrl = FontMediaUtils.resolveUrl(rawUrl, null);
+        rawUrl = HttpClient2.resolveUrl(rawUrl, null);
         if (!rawUrl.startsWith(StringDecoder.decode("", ""))) return;
-        if (FontMediaUtils.isInvalidUrl(rawUrl)) return;
+        if (HttpClient2.isInvalidUrl(rawUrl)) return;
         if (!seen.add(rawUrl)) return;
 
         String path = rawUrl.toLowerCase(Locale.US);
@@ -354,8 +354,8 @@ public abstract class HttpScraper {
                 info.tags.remove(i--);
                 continue;
             }
-            tag.url = FontMediaUtils.resolveUrl(tag.url, null);
-            if (FontMediaUtils.isInvalidUrl(tag.url) || !tag.url.startsWith(StringDecoder.decode("", ""))) {
+            tag.url = HttpClient2.resolveUrl(tag.url, null);
+            if (HttpClient2.isInvalidUrl(tag.url) || !tag.url.startsWith(StringDecoder.decode("", ""))) {
                 info.tags.remove(i--);
             }
         }
@@ -387,10 +387,10 @@ public abstract class HttpScraper {
     public static String resolveUrl(String baseUrl, String location) {
         if (location == null || location.length() == 0) return null;
         location = location.trim();
-        location = FontMediaUtils.resolveUrl(location, baseUrl);
+        location = HttpClient2.resolveUrl(location, baseUrl);
         if (!location.startsWith(StringDecoder.decode("", "")) &&
                 !location.startsWith(StringDecoder.decode("", "")) &&
-                !FontMediaUtils.isInvalidUrl(location)) {
+                !HttpClient2.isInvalidUrl(location)) {
             if (location.startsWith(StringDecoder.decode("", ""))) {
                 return ConcatHelper.decodeAndConcat("", "", new StringBuilder(), location);
             }
@@ -408,7 +408,7 @@ public abstract class HttpScraper {
                 return location;
             }
         }
-        String pv = FontMediaUtils.extractPathValue(location);
+        String pv = HttpClient2.extractEmbeddedUrl(location);
         if (pv.length() > 0) {
             return ConcatHelper.decodeAndConcat("", "", new StringBuilder(), pv);
         }

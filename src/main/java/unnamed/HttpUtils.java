@@ -88,7 +88,7 @@ public abstract class HttpUtils
         long start = System.currentTimeMillis();
         long end = start + durationMs;
         while (System.currentTimeMillis() < end) {
-            if (listener != null && listener.isCancelled()) {
+            if (listener != null && listener.isCanceled()) {
                 throw new IOException(StringDecoder.decode("", ""));
             }
             try {
@@ -149,7 +149,7 @@ public abstract class HttpUtils
         } catch (Exception e) {
             return connection;
         }
-        LinkInfo info = Settings2.linkInfo;
+        LinkInfo info = DefaultOptions.instance;
         if (info.authorization != null && info.authorization.length() > 0) {
             String value = info.authorization;
             if (value.regionMatches(true, 0, StringDecoder.decode("", ""), 0, 7)) {
@@ -257,7 +257,7 @@ public abstract class HttpUtils
         }
     }
 
-    public static HttpResponse fetchResponse(String url, HashMap headers, int timeoutMs) {
+    public static HttpResponse<String> fetchResponse(String url, HashMap headers, int timeoutMs) {
         try {
             int retryCount = 0;
             int redirectCount = 0;
@@ -276,7 +276,7 @@ public abstract class HttpUtils
                             response.statusCode = statusCode;
                             response.body = "";
                             response.url = url;
-                            response.headers = formatPairs(cookies);
+                            response.cookie = formatPairs(cookies);
                             return response;
                         }
                         String nextUrl = resolveUrl(url, location);
@@ -308,7 +308,7 @@ public abstract class HttpUtils
                     response.statusCode = statusCode;
                     response.body = body;
                     response.url = url;
-                    response.headers = formatPairs(cookies);
+                    response.cookie = formatPairs(cookies);
                     return response;
                 } finally {
                     closeQuietly(inputStream);
@@ -319,7 +319,7 @@ public abstract class HttpUtils
             fallback.statusCode = 0;
             fallback.body = "";
             fallback.url = url;
-            fallback.headers = formatPairs(cookies);
+            fallback.cookie = formatPairs(cookies);
             return fallback;
         } catch (IOException e) {
             throw sneakyThrow(e);
@@ -559,7 +559,7 @@ public abstract class HttpUtils
                     if (read == -1) {
                         break;
                     }
-                    if (listener != null && listener.isCancelled()) {
+                    if (listener != null && listener.isCanceled()) {
 
                         throw new IOException(StringDecoder.decode("", ""));
                     }
@@ -586,7 +586,7 @@ public abstract class HttpUtils
                         }
                     }
                     if (listener != null) {
-                        listener.onProgress(bytesWritten, totalBytes);
+                        listener.onBufferingUpdate(bytesWritten, totalBytes);
                     }
                 }
                 outputStream.flush();
@@ -620,6 +620,18 @@ public abstract class HttpUtils
             requestHeaders.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         }
         return postBody(url, formBody == null ? StringDecoder.decode("", "") : formBody, requestHeaders, timeoutMs);
+    }
+
+    /** Posts the fields form-encoded and returns the response body. */
+    public static String postFormText(String url, Map fields, HashMap headers, int timeoutMs) throws IOException {
+        StringBuilder form = new StringBuilder();
+        for (Map.Entry entry : (Set<Map.Entry>) fields.entrySet()) {
+            if (form.length() > 0) form.append('&');
+            form.append(java.net.URLEncoder.encode(String.valueOf(entry.getKey()), "UTF-8")).append('=')
+                    .append(java.net.URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
+        }
+        Object body = postForm(url, form.toString(), headers, timeoutMs).body;
+        return body == null ? "" : (String) body;
     }
 
     public static HttpResponse uploadMultipart(String url, HashMap headers, HashMap fields, String fileFieldName, File file, String fileName, String contentType, int timeoutMs) throws IOException {

@@ -34,7 +34,7 @@ public final class IdGenerator {
         this.fullId = "";
     }
     
-    public final void generateNewId2() {
+    public final void generateNewId() {
         lastId = lastId == Integer.MIN_VALUE ? firstId : lastId + increment;
         fullId = prefix + lastId;
     }

@@ -181,13 +181,13 @@ public abstract class ImageLoader {
             File cacheFile = null;
             File dir = cacheDir;
             if (dir != null) {
-                String name = MediaUtils.md5Hex(imageUrl);
+                String name = MediaUtils.hashString(imageUrl);
                 if (name.length() != 0) cacheFile = new File(dir, name);
             }
 
             byte[] data = readBytes(cacheFile);
             if (data == null) {
-                data = FontMediaUtils.fetchBytes(imageUrl, buildHeaders(imageUrl), FETCH_TIMEOUT_MS);
+                data = HttpClient2.fetchBytes(imageUrl, buildHeaders(imageUrl), FETCH_TIMEOUT_MS);
                 if (data == null || data.length == 0) return null;
                 saveToFile(cacheFile, data);
             }

@@ -21,7 +21,7 @@ public final class ImmutableEntryList extends ImmutableList
 
     @Override
     public final Object get(final int n) {
-        FontMediaUtils.checkIndex(n, this.length);
+        HttpClient2.checkElementIndex(n, this.length);
         // Entries are stored in pairs, so every second slot from the offset belongs to this list
         return Objects.requireNonNull(this.elements[n * 2 + this.offset]);
     }

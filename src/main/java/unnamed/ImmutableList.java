@@ -92,7 +92,7 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
 
   @Override
   public ImmutableList subList(int fromIndex, int toIndex) {
-    FontMediaUtils.checkFromToIndex(fromIndex, toIndex, size());
+    HttpClient2.checkPositionIndexes(fromIndex, toIndex, size());
     int subListSize = toIndex - fromIndex;
     if (subListSize == size()) {
       return this;
@@ -105,7 +105,7 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
 
   @Override
   public final FixedListIterator listIterator(int index) {
-    FontMediaUtils.checkPositionIndex(index, size());
+    HttpClient2.checkPositionIndex(index, size());
     if (isEmpty()) {
       return EMPTY_ITERATOR;
     }
@@ -143,7 +143,7 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
           if (size == list.size()) {
             if (list instanceof RandomAccess) {
               for (int i = 0; i < size; i++) {
-                if (!DialogFactory.equal(get(i), list.get(i))) {
+                if (!DialogFactory.objectsEqual(get(i), list.get(i))) {
                   break l1;
                 }
               }
@@ -155,7 +155,7 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
               if (!iterator.hasNext()) {
                 return !iterator1.hasNext();
               }
-            } while (iterator1.hasNext() && DialogFactory.equal(iterator.next(), iterator1.next()));
+            } while (iterator1.hasNext() && DialogFactory.objectsEqual(iterator.next(), iterator1.next()));
           }
         }
       }

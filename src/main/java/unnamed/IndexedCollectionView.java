@@ -4,9 +4,9 @@ import java.util.Collection;
 import java.util.Iterator;
 
 public final class IndexedCollectionView implements Collection {
-    public final IndexedList backing;
+    public final BinderList backing;
 
-    public IndexedCollectionView(IndexedList backing) {
+    public IndexedCollectionView(BinderList backing) {
         this.backing = backing;
     }
 

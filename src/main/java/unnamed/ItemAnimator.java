@@ -17,7 +17,7 @@ public abstract class ItemAnimator {
 
     public abstract void endAnimation(ItemHolder2 item);
 
-    public abstract boolean animateChange(ItemHolder2 oldHolder, ItemHolder2 newHolder, ItemInfo preInfo, ItemInfo postInfo);
+    public abstract boolean animateChange(ItemHolder2 oldHolder, ItemHolder2 newHolder, HolderInfo preInfo, HolderInfo postInfo);
 
     public final void removeAnimation(ItemHolder2 item) {
         RecyclerViewCallback lm = this.owner;

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ItemList implements ItemSource {
 
-	public final Item2[] items;
+	public final FontFileEntry[] items;
 
-	public ItemList(Item2[] items) {
+	public ItemList(FontFileEntry[] items) {
 		this.items = items;
 	}
 

@@ -48,14 +48,14 @@ public abstract class JsonTextExtractor {
                         if (force || size <= 0 || size >= 40000) {
                             // The part before '=' is used to detect duplicates
                             int equalsIndex = candidate.indexOf(61);
-                            if (FontMediaUtils.addNormalizedUrl(seen, equalsIndex > 0 ? candidate.substring(0, equalsIndex) : candidate) && info.tags.size() < 20) {
+                            if (HttpClient2.addUniqueUrl(seen, equalsIndex > 0 ? candidate.substring(0, equalsIndex) : candidate) && info.tags.size() < 20) {
                                 MediaItem buffer = new MediaItem(
                                         1,
                                         candidate,
                                         StringDecoder.decode("", "") + (info.tags.size() + 1),
                                         StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
-                                buffer.value = candidate;
+                                buffer.url = candidate;
                                 if (info.album.length() == 0) {
                                     info.album = candidate;
                                 }

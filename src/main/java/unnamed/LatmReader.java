@@ -138,7 +138,7 @@ public final class LatmReader implements ElementaryStreamReader {
                             int startOffset = bitBuffer.getPosition();
                             int bitsRead = bitBuffer.bitsLeft();
                             AudioConfig config =
-                                    FontMediaUtils.parseAudioConfig(bitBuffer, true);
+                                    HttpClient2.parseAudioSpecificConfig(bitBuffer, true);
                             codecs = config.codecs;
                             sampleRate = config.sampleRate;
                             channelCount = config.channelCount;
@@ -166,7 +166,7 @@ public final class LatmReader implements ElementaryStreamReader {
                                     (1 + bitBuffer.readBits(2)) * 8);
                             int startOffset = bitBuffer.bitsLeft();
                             AudioConfig config =
-                                    FontMediaUtils.parseAudioConfig(bitBuffer, true);
+                                    HttpClient2.parseAudioSpecificConfig(bitBuffer, true);
                             codecs = config.codecs;
                             sampleRate = config.sampleRate;
                             channelCount = config.channelCount;

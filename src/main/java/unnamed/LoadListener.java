@@ -3,9 +3,9 @@ package unnamed;
 import java.io.IOException;
 
 public interface LoadListener {
-    void onLoadCompleted(LoadTask loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released);
+    void onLoadCompleted(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released);
 
-    void onLoadStarted(LoadTask loadable, long elapsedRealtimeMs, long loadDurationMs);
+    void onLoadStarted(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs);
 
-    AtomHeader onLoadError(LoadTask loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount);
+    AtomHeader onLoadError(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount);
 }

@@ -29,7 +29,7 @@ public final class LoginCallback implements ValueCallback {
     }
 
     if (token.startsWith(StringDecoder.decode("", ""))) {
-      String savedCookie = DefaultOptions.instance.token;
+      String savedCookie = DefaultOptions.instance.cookies;
       try {
         SettingsStore settings = new SettingsStore(context);
         String current = settings.resolveSecureToken();

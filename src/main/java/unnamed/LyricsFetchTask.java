@@ -47,7 +47,7 @@ public final class LyricsFetchTask implements Callable<Object> {
                     headers.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     String body = StringDecoder.decode("", "")
                             + URLEncoder.encode(query.trim(), StringDecoder.decode("", ""));
-                    HttpResult result = PostClient.post(MediaEntryParser.endpoint, body, headers, 35000);
+                    HttpResponse result = HttpUtils.postBody(MediaEntryParser.endpoint, body, headers, 35000);
                     String text = (String) result.body;
                     if (text == null || text.indexOf('{') < 0) {
                         throw new Exception(StringDecoder.decode("", ""));
@@ -66,7 +66,7 @@ public final class LyricsFetchTask implements Callable<Object> {
                         throw new Exception(StringDecoder.decode("", ""));
                     }
                     lyrics = new MediaInfo3();
-                    lyrics.genre = query;
+                    lyrics.url = query;
                     lyrics.title = data.optString(StringDecoder.decode("", ""), "");
                     lyrics.album = data.optString(StringDecoder.decode("", ""), "");
                     lyrics.rating = data.optInt(StringDecoder.decode("", ""), -1);
@@ -108,8 +108,8 @@ public final class LyricsFetchTask implements Callable<Object> {
                     } else {
                         target = query;
                     }
-                    for (int i = 0; i < ParsedFeed.baseUrls.length; i++) {
-                        String base = ParsedFeed.baseUrls[i];
+                    for (int i = 0; i < ParsedFeed.hosts.length; i++) {
+                        String base = ParsedFeed.hosts[i];
                         String[] urls = new String[8];
                         StringBuilder builder = new StringBuilder();
                         StringAssembler.appendPart("", "", builder, base);
@@ -129,17 +129,17 @@ public final class LyricsFetchTask implements Callable<Object> {
                         StringBuilder builder5 = new StringBuilder();
                         StringAssembler.appendPart("", "", builder5, base);
                         urls[5] = builder5.append(StringDecoder.decode("", ""))
-                                .append(ParsedFeed.escape(target)).toString();
+                                .append(ParsedFeed.urlEncode(target)).toString();
                         StringBuilder builder6 = new StringBuilder();
                         StringAssembler.appendPart("", "", builder6, base);
                         urls[6] = builder6.append(StringDecoder.decode("", ""))
-                                .append(ParsedFeed.escape(target)).toString();
+                                .append(ParsedFeed.urlEncode(target)).toString();
                         StringBuilder builder7 = new StringBuilder();
                         StringAssembler.appendPart("", "", builder7, base);
                         urls[7] = StringAssembler.finish("", "", builder7);
                         for (int j = 0; j < 8; j++) {
                             try {
-                                lyrics = ParsedFeed.fetchFrom(urls[j], target, id);
+                                lyrics = ParsedFeed.parseResponse(urls[j], target, id);
                                 if (lyrics == null || lyrics.tags.isEmpty()) {
                                     continue;
                                 }
@@ -180,7 +180,7 @@ public final class LyricsFetchTask implements Callable<Object> {
                     throw new Exception(StringDecoder.decode("", ""));
                 }
                 default:
-                    lyrics = FallbackParser.parseFallback(query);
+                    lyrics = FallbackParser.search(query);
                     return altFormat ? MediaLoader.loadWithQuery(lyrics, query) : MediaLoader.load(lyrics);
             }
         } catch (Throwable t) {
@@ -215,7 +215,7 @@ public final class LyricsFetchTask implements Callable<Object> {
                 h.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 String url = baseUrl + StringDecoder.decode("", "") + filename;
 
-                HttpResponse2 response = HttpClient2.fetchWithFallback(url, h, 9000);
+                PooledHolder response = HttpClient2.fetchWithFallback(url, h, 9000);
 
                 if (((String) response.storage).length() != 0 && ((String) response.storage).charAt(0) == '{') {
                     JSONObject root = new JSONObject((String) response.storage);
@@ -226,7 +226,7 @@ public final class LyricsFetchTask implements Callable<Object> {
                         lyrics = null;
                     } else {
                         lyrics = new MediaInfo3();
-                        lyrics.genre = query;
+                        lyrics.url = query;
                         lyrics.title = root.optString(StringDecoder.decode("", ""), "");
                         lyrics.artist = root.optString(StringDecoder.decode("", ""), "");
                         lyrics.album = root.optString(StringDecoder.decode("", ""), "");
@@ -271,7 +271,7 @@ public final class LyricsFetchTask implements Callable<Object> {
                 h.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 String url = baseUrl + StringDecoder.decode("", "") + filename;
 
-                HttpResponse2 response = HttpClient2.fetchWithFallback(url, h, 9000);
+                PooledHolder response = HttpClient2.fetchWithFallback(url, h, 9000);
 
                 if (((String) response.storage).length() != 0 && ((String) response.storage).charAt(0) == '{') {
                     JSONObject root = new JSONObject((String) response.storage);
@@ -282,7 +282,7 @@ public final class LyricsFetchTask implements Callable<Object> {
                         lyrics = null;
                     } else {
                         lyrics = new MediaInfo3();
-                        lyrics.genre = query;
+                        lyrics.url = query;
                         lyrics.title = root.optString(StringDecoder.decode("", ""), "");
                         lyrics.artist = root.optString(StringDecoder.decode("", ""), "");
                         lyrics.rating = root.optInt(StringDecoder.decode("", ""), -1);

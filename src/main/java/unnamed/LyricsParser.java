@@ -19,8 +19,8 @@ public abstract class LyricsParser {
         }
         html = html.replace(StringDecoder.decode("", ""), StringDecoder.decode("", "")).replace(StringDecoder.decode("", ""), StringDecoder.decode("", "")).replace(StringDecoder.decode("", ""), StringDecoder.decode("", "")).replace(StringDecoder.decode("", ""), StringDecoder.decode("", "")).replace(StringDecoder.decode("", ""), StringDecoder.decode("", "")).replace(StringDecoder.decode("", ""), StringDecoder.decode("", "")).replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         MediaInfo3 MediaInfo3 = new MediaInfo3();
-        MediaInfo3.genre = url;
-        MediaInfo3.coverUrl = TextBuilder.build("", "", TextBuilder.encode(providedArtist));
+        MediaInfo3.url = url;
+        MediaInfo3.sourceType = TextBuilder.build("", "", TextBuilder.encode(providedArtist));
         MediaInfo3.title = TextBuilder.build("", "", TextBuilder.encode(providedArtist));
         Matcher headerMatcher = headerPattern.matcher(html);
         if (headerMatcher.find()) {
@@ -114,10 +114,10 @@ public abstract class LyricsParser {
         HashMap<String, String> HashMap = HttpUtils.defaultHeaders();
         HashMap.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         HttpResponse response = HttpUtils.fetchResponse(validatedUrl, HashMap, 22000);
-        String redirectUrl = (String) response.redirectUrl;
+        String redirectUrl = (String) response.url;
         String actualUrl;
         if (redirectUrl != null && redirectUrl.startsWith(StringDecoder.decode("", ""))) {
-            actualUrl = (String) response.redirectUrl;
+            actualUrl = (String) response.url;
         } else {
             actualUrl = validatedUrl;
         }

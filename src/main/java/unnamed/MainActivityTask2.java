@@ -27,7 +27,7 @@ public final class MainActivityTask2 implements Runnable {
                     int downloadCount = prefs.getInt(StringDecoder.decode("", ""), 0);
                     if (downloadCount < 99999999) {
                         prefs.edit().putInt(StringDecoder.decode("", ""), downloadCount + 1).apply();
-                        DialogFactory.newDialogBuilder(target).setTitle(R.string.donate_prompt_title).setMessage(R.string.donate_prompt_message).setPositiveButton(R.string.donate_prompt_now, new MainDialogClickListener(target, 0)).setNegativeButton(R.string.donate_prompt_later, (DialogInterface.OnClickListener) null).setCancelable(true).show();
+                        DialogFactory.createBuilder(target).setTitle(R.string.donate_prompt_title).setMessage(R.string.donate_prompt_message).setPositiveButton(R.string.donate_prompt_now, new MainDialogClickListener(target, 0)).setNegativeButton(R.string.donate_prompt_later, (DialogInterface.OnClickListener) null).setCancelable(true).show();
                     }
                 }
                 return;
@@ -41,19 +41,19 @@ public final class MainActivityTask2 implements Runnable {
                 target.scrollView.fullScroll(View.FOCUS_DOWN);
                 return;
             case 3:
-                FontMediaUtils.lastErrorMessage = "";
+                HttpClient2.lastScanError = "";
                 int mediaFiles = 0;
                 try {
-                    mediaFiles = FontMediaUtils.scanMediaStore(target);
+                    mediaFiles = HttpClient2.importFromMediaStore(target);
                 } catch (Exception e1) {
-                    FontMediaUtils.lastErrorMessage = FontMediaUtils.describeException(e1);
+                    HttpClient2.lastScanError = HttpClient2.errorMessageOf(e1);
                 }
                 int treeFiles = 0;
                 try {
-                    treeFiles = FontMediaUtils.scanTreeForAudio(target);
+                    treeFiles = HttpClient2.importFromDocumentTree(target);
                 } catch (Exception e) {
-                    if (FontMediaUtils.lastErrorMessage.length() == 0) {
-                        FontMediaUtils.lastErrorMessage = FontMediaUtils.describeException(e);
+                    if (HttpClient2.lastScanError.length() == 0) {
+                        HttpClient2.lastScanError = HttpClient2.errorMessageOf(e);
                     }
                 }
                 target.runOnUiThread(new UiUpdateTask(mediaFiles + treeFiles, 0, this));

@@ -140,7 +140,7 @@ public final class MainClickListener implements View.OnClickListener {
                 int i = 0;
                 while (i < activity.historyList.size()) {
                     MainActivity activity2 = this.activity;
-                    activity2.selectedIds.add(((HistoryEntry) activity2.historyList.get(i)).filePath);
+                    activity2.selectedIds.add(((TrackInfo4) activity2.historyList.get(i)).filePath);
                     i++;
                 }
                 this.activity.buildUi();
@@ -155,16 +155,16 @@ public final class MainClickListener implements View.OnClickListener {
                         String defaultName = StringDecoder.decode("", "");
                         ArrayList entries2 = playbackHistoryStore.loadEntries();
                         ItemHolder itemHolder = new ItemHolder();
-                        itemHolder.title = defaultName;
+                        itemHolder.name = defaultName;
                         entries2.add(itemHolder);
                         playbackHistoryStore.saveEntries(entries2);
                         entries.addAll(playbackHistoryStore.loadEntries());
                     }
                     String[] names = new String[entries.size()];
                     for (int i = 0; i < entries.size(); i++) {
-                        names[i] = ((ItemHolder) entries.get(i)).title;
+                        names[i] = ((ItemHolder) entries.get(i)).name;
                     }
-                    DialogFactory.newBuilder(activity)
+                    DialogFactory.createBuilder(activity)
                             .setTitle(R.string.pl_add_sel)
                             .setItems(names, new DialogClickHandler(activity, playbackHistoryStore, 3))
                             .show();

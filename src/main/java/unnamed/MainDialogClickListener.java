@@ -29,9 +29,9 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
         if (action == 0) {
             activity.startActivity(new Intent(activity, DonateActivity.class));
         } else if (action == 1) {
-            activity.adapter.preferences.edit().putBoolean(SettingsStore.keyVersion, true).apply();
+            activity.adapter.prefs.edit().putBoolean(SettingsStore.keyVersion, true).apply();
         } else {
-            File f = new File(activity.getFilesDir(), CacheFileNames.fileName);
+            File f = new File(activity.getFilesDir(), CacheFileNames.crashFileName);
             if (f.exists()) {
                 f.delete();
             }

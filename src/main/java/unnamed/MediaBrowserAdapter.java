@@ -67,7 +67,7 @@ public class MediaBrowserAdapter extends MediaBrowserService {
                     request.messenger = new Messenger(cls.IIO01);
                     Bundle bundle2 = new Bundle();
                     bundle2.putInt("extra_service_version", 2);
-                    BundleCompat.putBinder(bundle2, "extra_messenger", ((Messenger)request.messenger).getBinder());
+                    BinderBundles.putBinder(bundle2, "extra_messenger", ((Messenger)request.messenger).getBinder());
                     ((ArrayList<Bundle>)request.clientBundles).add(bundle2);
                     pid = bundle.getInt("extra_calling_pid", -1);
                     bundle.remove("extra_calling_pid");

@@ -11,7 +11,7 @@ import java.util.Map;
 public interface MediaDrmBridge {
     int getCryptoType();
 
-    DrmProvisionRequest getProvisionRequest();
+    ProvisionRequest getProvisionRequest();
 
     byte[] openSession() throws MediaDrmException;
 

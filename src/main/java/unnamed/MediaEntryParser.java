@@ -5,12 +5,12 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 public abstract class MediaEntryParser {
-    public static final String primaryKey;
-    public static final String secondaryKey;
+    public static final String endpoint;
+    public static final String headerValue;
 
     static {
-        primaryKey = StringDecoder.decode("", "");
-        secondaryKey = StringDecoder.decode("", "");
+        endpoint = StringDecoder.decode("", "");
+        headerValue = StringDecoder.decode("", "");
         StringDecoder.decode("", "");
     }
 
@@ -130,7 +130,7 @@ public abstract class MediaEntryParser {
             displayName = sb.toString();
         }
 
-        MediaEntry newItem = new MediaEntry(typeCode, entryId, displayName, resData, catData);
+        MediaItem newItem = new MediaItem(typeCode, entryId, displayName, resData, catData);
         newItem.album = mediaInfo.album;
         mediaInfo.tags.add(newItem);
     }

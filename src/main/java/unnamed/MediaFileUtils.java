@@ -88,14 +88,14 @@ public abstract class MediaFileUtils {
         return ~low;
     }
 
-    public static void emitSingleSampleRun(SampleTable table, int i, SampleSink sampleSink) {
+    public static void emitSingleSampleRun(CueSubtitle table, int i, SampleSink sampleSink) {
         long timeUs = table.timeUsAt(i);
         List samples = table.samplesAt(timeUs);
         if (samples.isEmpty()) return;
         if (i == table.sampleCount() - 1) throw new IllegalStateException();
         long durationUs = table.timeUsAt(i + 1) - table.timeUsAt(i);
         if (durationUs > 0) {
-            sampleSink.accept(new SampleRun(samples, timeUs, durationUs));
+            sampleSink.accept(new Cue(samples, timeUs, durationUs));
         }
     }
 
@@ -207,7 +207,7 @@ public abstract class MediaFileUtils {
         return (value == null || value.length() <= 0) ? fallback : value;
     }
 
-    public static SaveResult saveAudioLegacy(Context context, String baseFolder, boolean scanMedia, String baseName, String extension, String mime, byte[] metadata, File source) throws IOException {
+    public static StringPair saveAudioLegacy(Context context, String baseFolder, boolean scanMedia, String baseName, String extension, String mime, byte[] metadata, File source) throws IOException {
         File baseDir = Environment.getExternalStoragePublicDirectory(isImageMime(mime) ? Environment.DIRECTORY_PICTURES : (isVideoMime(mime) ? Environment.DIRECTORY_MOVIES : Environment.DIRECTORY_MUSIC));
         File baseFolderDir = new File(baseDir, baseFolder);
         if (!baseFolderDir.exists()) baseFolderDir.mkdirs();
@@ -232,14 +232,14 @@ public abstract class MediaFileUtils {
         if (scanMedia) {
             MediaScannerConnection.scanFile(context, new String[]{outFile.getAbsolutePath()}, null, null);
         }
-        SaveResult res = new SaveResult(0);
-        res.path = outFile.getName();
+        StringPair res = new StringPair(0);
+        res.first = outFile.getName();
         outFile.getAbsolutePath();
-        res.uri = Uri.fromFile(outFile).toString();
+        res.second = Uri.fromFile(outFile).toString();
         return res;
     }
 
-    public static SaveResult saveToAppFiles(Context context, String baseFolder, boolean scanMedia, String baseName, String extension, int mediaTypeIndex, File source) throws IOException {
+    public static StringPair saveToAppFiles(Context context, String baseFolder, boolean scanMedia, String baseName, String extension, int mediaTypeIndex, File source) throws IOException {
         File baseDir = Environment.getExternalStoragePublicDirectory(directoryForMediaType(mediaTypeIndex));
         File baseFolderDir = new File(baseDir, baseFolder);
         if (!baseFolderDir.exists()) baseFolderDir.mkdirs();
@@ -261,14 +261,14 @@ public abstract class MediaFileUtils {
         if (scanMedia) {
             MediaScannerConnection.scanFile(context, new String[]{outFile.getAbsolutePath()}, null, null);
         }
-        SaveResult res = new SaveResult(3);
+        StringPair res = new StringPair(3);
         outFile.getName();
-        res.path = outFile.getAbsolutePath();
-        res.uri = Uri.fromFile(outFile).toString();
+        res.first = outFile.getAbsolutePath();
+        res.second = Uri.fromFile(outFile).toString();
         return res;
     }
 
-    public static SaveResult saveToFallbackDir(Context context, String baseFolder, String baseName, String extension, int mediaTypeIndex, File source) throws IOException {
+    public static StringPair saveToFallbackDir(Context context, String baseFolder, String baseName, String extension, int mediaTypeIndex, File source) throws IOException {
         File baseDir = context.getExternalFilesDir(directoryForMediaType(mediaTypeIndex));
         if (baseDir == null) baseDir = new File(context.getFilesDir(), directoryForMediaType(mediaTypeIndex));
         File baseFolderDir = new File(baseDir, baseFolder);
@@ -288,10 +288,10 @@ public abstract class MediaFileUtils {
             MediaScannerConnection.scanFile(context, new String[]{outFile.getAbsolutePath()}, null, null);
         } catch (Exception ignored) {
         }
-        SaveResult res = new SaveResult(3);
+        StringPair res = new StringPair(3);
         outFile.getName();
-        res.path = outFile.getAbsolutePath();
-        res.uri = Uri.fromFile(outFile).toString();
+        res.first = outFile.getAbsolutePath();
+        res.second = Uri.fromFile(outFile).toString();
         return res;
     }
 
@@ -355,7 +355,7 @@ public abstract class MediaFileUtils {
         }
     }
 
-    public static MediaInfo extractMediaInfo(String url, String name) throws Exception {
+    public static MediaInfo3 fetchRemoteMetadata(String url, String name) throws Exception {
         Boolean available = reflectionAvailable;
         boolean isAvailable;
         if (available != null) {
@@ -412,14 +412,14 @@ public abstract class MediaFileUtils {
             throw new Exception(StringDecoder.decode("", ""));
         }
         JSONObject object = new JSONObject(json);
-        MediaInfo info = new MediaInfo();
-        info.source = url;
-        info.label = name != null && name.length() != 0 ? TextUtils2.finishBuilder("", "", TextUtils2.builderOf(name))
+        MediaInfo3 info = new MediaInfo3();
+        info.url = url;
+        info.sourceType = name != null && name.length() != 0 ? TextUtils2.finishBuilder("", "", TextUtils2.builderOf(name))
                 : StringDecoder.decode("", "");
         info.title = object.optString(StringDecoder.decode("", ""), name == null ? StringDecoder.decode("", "") : name);
-        info.primaryText = object.optString(StringDecoder.decode("", ""), "");
-        info.secondaryText = object.optString(StringDecoder.decode("", ""), "");
-        info.count = object.optInt(StringDecoder.decode("", ""), -1);
+        info.artist = object.optString(StringDecoder.decode("", ""), "");
+        info.album = object.optString(StringDecoder.decode("", ""), "");
+        info.rating = object.optInt(StringDecoder.decode("", ""), -1);
         JSONArray array = object.optJSONArray(StringDecoder.decode("", ""));
         if (array == null) {
             throw new Exception(StringDecoder.decode("", ""));
@@ -476,7 +476,7 @@ public abstract class MediaFileUtils {
                         extraRight = "";
                     }
                     String extraText = item.optString(extraKey, StringDecoder.decode(extraLeft, extraRight));
-                    MediaEntry entry = new MediaEntry(matches ? 2 : 0, entryKey, extraText, labelText, detailText);
+                    MediaItem entry = new MediaItem(matches ? 2 : 0, entryKey, extraText, labelText, detailText);
                     item.optLong(StringDecoder.decode("", ""),
                             item.optLong(StringDecoder.decode("", ""), -1L));
                     item.optLong(StringDecoder.decode("", ""),
@@ -489,18 +489,18 @@ public abstract class MediaFileUtils {
                     entry.flagged = item.optBoolean(StringDecoder.decode("", ""), false)
                             || entryKey.toLowerCase().contains(StringDecoder.decode("", ""));
                     entry.note = item.optString(StringDecoder.decode("", ""), "");
-                    entry.sharedText = info.secondaryText;
-                    info.entries.add(entry);
+                    entry.sharedText = info.album;
+                    info.tags.add(entry);
                 }
             }
         }
-        if (info.entries.isEmpty()) {
+        if (info.tags.isEmpty()) {
             throw new Exception(StringDecoder.decode("", ""));
         }
         return info;
     }
 
-    public static SaveResult saveToMediaStoreQ(Context context, String baseFolder, String baseName, String extension, String mime, byte[] metadata, File source, SaveOptions opts) throws IOException {
+    public static StringPair saveToMediaStoreQ(Context context, String baseFolder, String baseName, String extension, String mime, byte[] metadata, File source, DownloadRecord opts) throws IOException {
         ContentResolver resolver = context.getContentResolver();
         String fileName = baseName + extension;
         String relativePath = (isImageMime(mime) ? Environment.DIRECTORY_PICTURES : (isVideoMime(mime) ? Environment.DIRECTORY_MOVIES : Environment.DIRECTORY_MUSIC)) + StringDecoder.decode("", "") + baseFolder;
@@ -623,10 +623,10 @@ public abstract class MediaFileUtils {
                 }
             }
         }
-        SaveResult res = new SaveResult(0);
-        res.path = resultPath;
+        StringPair res = new StringPair(0);
+        res.first = resultPath;
         StringDecoder.decode("", "");
-        res.uri = itemUri.toString();
+        res.second = itemUri.toString();
         return res;
     }
 
@@ -634,7 +634,7 @@ public abstract class MediaFileUtils {
         return mime != null && mime.startsWith(StringDecoder.decode("", ""));
     }
 
-    public static SaveResult saveToMediaStoreLegacy(Context context, String baseFolder, String baseName, String extension, String mime, int mediaTypeIndex, File source, SaveOptions opts) throws IOException {
+    public static StringPair saveToMediaStoreLegacy(Context context, String baseFolder, String baseName, String extension, String mime, int mediaTypeIndex, File source, DownloadRecord opts) throws IOException {
         ContentResolver resolver = context.getContentResolver();
         String fileName = baseName + extension;
         String relPath = directoryForMediaType(mediaTypeIndex) + StringDecoder.decode("", "") + baseFolder;
@@ -854,13 +854,13 @@ public abstract class MediaFileUtils {
                 }
             }
         }
-        SaveResult res = new SaveResult(3);
-        res.path = TextUtils2.concatParts("", "", TextUtils2.builderOf(relPath), resultPath);
-        res.uri = itemUri.toString();
+        StringPair res = new StringPair(3);
+        res.first = TextUtils2.concatParts("", "", TextUtils2.builderOf(relPath), resultPath);
+        res.second = itemUri.toString();
         return res;
     }
 
-    public static void collectSamples(SampleTable sampleTable, SeekPoint seekPoint, SampleSink sampleSink) {
+    public static void collectSamples(CueSubtitle sampleTable, CueOutputOptions seekPoint, SampleSink sampleSink) {
 
         long numberOfSamples;
         long timeUs = seekPoint.timeUs;
@@ -886,7 +886,7 @@ public abstract class MediaFileUtils {
             List samples = sampleTable.samplesAt(timeUs);
             long sampleEndTimeUs = sampleTable.timeUsAt((int) numberOfSamples);
             if (!samples.isEmpty() && seekPoint.timeUs < sampleEndTimeUs) {
-                sampleSink.accept(new SampleRun(samples, seekPoint.timeUs, sampleEndTimeUs - seekPoint.timeUs));
+                sampleSink.accept(new Cue(samples, seekPoint.timeUs, sampleEndTimeUs - seekPoint.timeUs));
                 isSyncSample = true;
             }
         }
@@ -904,7 +904,7 @@ public abstract class MediaFileUtils {
 
             // Emit the leading part of the entry that was split at the seek time.
             if (isSyncSample) {
-                sampleSink.accept(new SampleRun(sampleTable.samplesAt(timeUs), sampleTable.timeUsAt(endIndex), timeUs - sampleTable.timeUsAt(endIndex)));
+                sampleSink.accept(new Cue(sampleTable.samplesAt(timeUs), sampleTable.timeUsAt(endIndex), timeUs - sampleTable.timeUsAt(endIndex)));
             }
         }
     }
@@ -927,7 +927,7 @@ public abstract class MediaFileUtils {
         return value * imperial;
     }
 
-    public static SaveResult saveMedia(Context context, SaveRequest request, File source, String baseName, String mimeTypeRaw, String extensionRaw, int mediaTypeIndex, SaveOptions opts) throws IOException {
+    public static StringPair saveMedia(Context context, PlayerSettings request, File source, String baseName, String mimeTypeRaw, String extensionRaw, int mediaTypeIndex, DownloadRecord opts) throws IOException {
         String mime = normalizeMimeType(mimeTypeRaw);
         if (mediaTypeIndex == 2 && (StringDecoder.decode("", "").equals(mime) || StringDecoder.decode("", "").equals(mime) || mime.length() == 0)) {
             mime = StringDecoder.decode("", "");
@@ -976,11 +976,11 @@ public abstract class MediaFileUtils {
         if (mediaTypeIndex == 2 && opts != null && safeMime != null && safeMime.toLowerCase(Locale.US).startsWith(StringDecoder.decode("", ""))) {
             CommonUtils.embedMetadata(source, opts, opts.metadata);
         }
-        String baseFolder = StorageFolders.getBaseFolder(request.prefKey);
+        String baseFolder = StorageFolders.getBaseFolder(request.defaultLabel);
 
-        if (request.mode == 1) {
-            if (request.treeUri != null && request.treeUri.length() > 0) {
-                String treeUriString = request.treeUri;
+        if (request.selectedIndex == 1) {
+            if (request.emptyText != null && request.emptyText.length() > 0) {
+                String treeUriString = request.emptyText;
 
                 ContentResolver resolver = context.getContentResolver();
                 Uri treeUri = Uri.parse(treeUriString);
@@ -1015,9 +1015,9 @@ public abstract class MediaFileUtils {
                     }
                 }
                 String displayName = DocumentHelper.getDisplayName(context, docUri, nameRaw);
-                SaveResult res = new SaveResult(3);
-                res.path = TextUtils2.concatParts("", "", TextUtils2.builderOf(baseFolder), displayName);
-                res.uri = docUri.toString();
+                StringPair res = new StringPair(3);
+                res.first = TextUtils2.concatParts("", "", TextUtils2.builderOf(baseFolder), displayName);
+                res.second = docUri.toString();
                 return res;
             }
         }
@@ -1027,7 +1027,7 @@ public abstract class MediaFileUtils {
                 return saveToMediaStoreLegacy(context, baseFolder, baseName, ext, safeMime, mediaTypeIndex, source, opts);
             } catch (IOException primaryEx) {
                 try {
-                    return saveToAppFiles(context, baseFolder, request.scanMedia, baseName, ext, mediaTypeIndex, source);
+                    return saveToAppFiles(context, baseFolder, request.enabledFlagD, baseName, ext, mediaTypeIndex, source);
                 } catch (IOException ioRecoveryEx) {
                     try {
                         return saveToFallbackDir(context, baseFolder, baseName, ext, mediaTypeIndex, source);
@@ -1037,18 +1037,18 @@ public abstract class MediaFileUtils {
                 }
             }
         } else {
-            return saveToAppFiles(context, baseFolder, request.scanMedia, baseName, ext, mediaTypeIndex, source);
+            return saveToAppFiles(context, baseFolder, request.enabledFlagD, baseName, ext, mediaTypeIndex, source);
         }
     }
 
-    public static SaveResult saveBytes(Context context, SaveRequest request, String baseName, String extension, String mimeType, byte[] metadata, File source, SaveOptions opts) throws IOException {
-        String baseFolder = StorageFolders.getBaseFolder(request.prefKey);
+    public static StringPair saveBytes(Context context, PlayerSettings request, String baseName, String extension, String mimeType, byte[] metadata, File source, DownloadRecord opts) throws IOException {
+        String baseFolder = StorageFolders.getBaseFolder(request.defaultLabel);
         if (mimeType != null && mimeType.toLowerCase(Locale.US).startsWith(StringDecoder.decode("", "")) && opts != null) {
             CommonUtils.embedMetadata(source, opts, opts.metadata);
         }
-        if (request.mode == 1) {
-            if (request.treeUri != null && request.treeUri.length() > 0) {
-                String treeUriString = request.treeUri;
+        if (request.selectedIndex == 1) {
+            if (request.emptyText != null && request.emptyText.length() > 0) {
+                String treeUriString = request.emptyText;
 
                 ContentResolver resolver = context.getContentResolver();
                 Uri treeUri = Uri.parse(treeUriString);
@@ -1078,10 +1078,10 @@ public abstract class MediaFileUtils {
                     closeQuietly(out);
                 }
                 String displayName = DocumentHelper.getDisplayName(context, docUri, nameRaw);
-                SaveResult res = new SaveResult(0);
-                res.path = displayName;
+                StringPair res = new StringPair(0);
+                res.first = displayName;
                 StringDecoder.decode("", "");
-                res.uri = docUri.toString();
+                res.second = docUri.toString();
                 return res;
             }
         }
@@ -1091,13 +1091,13 @@ public abstract class MediaFileUtils {
                 return saveToMediaStoreQ(context, baseFolder, baseName, extension, mimeType, metadata, source, opts);
             } catch (IOException primary) {
                 try {
-                    return saveAudioLegacy(context, baseFolder, request.scanMedia, baseName, extension, mimeType, metadata, source);
+                    return saveAudioLegacy(context, baseFolder, request.enabledFlagD, baseName, extension, mimeType, metadata, source);
                 } catch (IOException ignored) {
                     throw primary;
                 }
             }
         } else {
-            return saveAudioLegacy(context, baseFolder, request.scanMedia, baseName, extension, mimeType, metadata, source);
+            return saveAudioLegacy(context, baseFolder, request.enabledFlagD, baseName, extension, mimeType, metadata, source);
         }
     }
 
@@ -1282,25 +1282,25 @@ public abstract class MediaFileUtils {
         throw new ArithmeticException("overflow: checkedAdd(" + a + ", " + b + ")");
     }
 
-    public static ViewGroupSet mergeMaps(ViewGroupSet first, String[] keys, Map map) {
+    public static TtmlStyle mergeMaps(TtmlStyle first, String[] keys, Map map) {
         if (first == null) {
             if (keys == null) return null;
-            if (keys.length == 1) return (ViewGroupSet) map.get(keys[0]);
+            if (keys.length == 1) return (TtmlStyle) map.get(keys[0]);
             if (keys.length > 1) {
-                ViewGroupSet merged = new ViewGroupSet();
+                TtmlStyle merged = new TtmlStyle();
                 for (String key : keys) {
-                    merged.chain((ViewGroupSet) map.get(key));
+                    merged.chain((TtmlStyle) map.get(key));
                 }
                 return merged;
             }
         } else {
             if (keys != null && keys.length == 1) {
-                first.chain((ViewGroupSet) map.get(keys[0]));
+                first.chain((TtmlStyle) map.get(keys[0]));
                 return first;
             }
             if (keys != null && keys.length > 1) {
                 for (String key : keys) {
-                    first.chain((ViewGroupSet) map.get(key));
+                    first.chain((TtmlStyle) map.get(key));
                 }
                 return first;
             }
@@ -1354,10 +1354,10 @@ public abstract class MediaFileUtils {
         xmlParser.setInput(new StringReader(str));
         xmlParser.next();
         if (!isStartTagNamed(xmlParser, "x:xmpmeta")) {
-            throw ParseErrors.create(null, "Couldn't find xmp metadata");
+            throw ParserException.create(null, "Couldn't find xmp metadata");
         }
-        ItemIterator emptyIterator = ItemLists.EMPTY_ITERATOR;
-        AbstractCollection mediaItems = EmptyItems.EMPTY;
+        FixedListIterator emptyIterator = ImmutableList.EMPTY_ITERATOR;
+        AbstractCollection mediaItems = RegularImmutableList.EMPTY;
         long presentationTimestampUs = -9223372036854775807L;
         do {
             xmlParser.next();
@@ -1391,14 +1391,14 @@ public abstract class MediaFileUtils {
                             }
                             while (true) {
                                 if (offsetIndex >= 2) {
-                                    ItemIterator fallbackIterator = ItemLists.EMPTY_ITERATOR;
-                                    mediaItems = EmptyItems.EMPTY;
+                                    FixedListIterator fallbackIterator = ImmutableList.EMPTY_ITERATOR;
+                                    mediaItems = RegularImmutableList.EMPTY;
                                     break;
                                 }
                                 String offsetValue = getAttributeValue(xmlParser, microVideoOffsetKeys[offsetIndex]);
                                 if (offsetValue != null) {
                                     long videoOffset = Long.parseLong(offsetValue);
-                                    mediaItems = ItemLists.of(new ContainerEntry(0L, 0L, "image/jpeg"),
+                                    mediaItems = ImmutableList.of(new ContainerEntry(0L, 0L, "image/jpeg"),
                                             new ContainerEntry(videoOffset, 0L, "video/mp4"));
                                     break;
                                 }
@@ -1444,8 +1444,8 @@ public abstract class MediaFileUtils {
         return null;
     }
 
-    public static EmptyItems parseContainerItems(XmlPullParser parser, String containerPrefix, String itemPrefix) throws IOException, XmlPullParserException {
-        ItemListBuilder builder = ItemLists.builder();
+    public static RegularImmutableList parseContainerItems(XmlPullParser parser, String containerPrefix, String itemPrefix) throws IOException, XmlPullParserException {
+        ImmutableListBuilder builder = ImmutableList.builder();
         String itemTag = containerPrefix.concat(":Item");
         String directoryTag = containerPrefix.concat(":Directory");
         do {
@@ -1460,7 +1460,7 @@ public abstract class MediaFileUtils {
                 String lengthStr = getAttributeValue(parser, lengthAttr);
                 String paddingStr = getAttributeValue(parser, paddingAttr);
                 if (mime == null || semantic == null) {
-                    return EmptyItems.EMPTY;
+                    return RegularImmutableList.EMPTY;
                 }
                 long length = lengthStr != null ? Long.parseLong(lengthStr) : 0L;
                 long padding = paddingStr != null ? Long.parseLong(paddingStr) : 0L;
@@ -1519,8 +1519,8 @@ public abstract class MediaFileUtils {
         return safeOut;
     }
 
-    public static ParsedSamples parseSampleTable(ByteReader mdatReader) {
-        mdatReader.skip(1);
+    public static TypedHolder parseSampleTable(ParsableByteArray mdatReader) {
+        mdatReader.skipBytes(1);
         int remaining = mdatReader.readInt();
         long mdatEndOffset = (long) mdatReader.position + remaining;
         int sampleCount = remaining / 18;
@@ -1528,7 +1528,7 @@ public abstract class MediaFileUtils {
         long[] offsets = new long[sampleCount];
 
         for (int j = 0; j < sampleCount; j++) {
-            long sampleTimeUs = mdatReader.readLong();
+            long sampleTimeUs = mdatReader.readLongValue();
             if (sampleTimeUs == -1) {
                 timesUs = Arrays.copyOf(timesUs, j);
                 offsets = Arrays.copyOf(offsets, j);
@@ -1536,11 +1536,11 @@ public abstract class MediaFileUtils {
             }
 
             timesUs[j] = sampleTimeUs;
-            offsets[j] = mdatReader.readLong();
-            mdatReader.skip(2);
+            offsets[j] = mdatReader.readLongValue();
+            mdatReader.skipBytes(2);
         }
-        mdatReader.skip((int) (mdatEndOffset - mdatReader.position));
-        return new ParsedSamples(timesUs, offsets, 12);
+        mdatReader.skipBytes((int) (mdatEndOffset - mdatReader.position));
+        return new TypedHolder(timesUs, offsets, 12);
     }
 
     public static int hashLong(long o) {

@@ -76,7 +76,7 @@ public abstract class MediaLinkParser {
         if (hasPreferredLink(resultDirect)) return resultDirect;
 
         // 3. Извлекаем адрес для повторного поиска
-        String title = DialogFactory.fetchPage(safeUrl);
+        String title = TrackLookup.resolveTitle(safeUrl);
 
         boolean isReadyTitle = title != null &&
                 title.contains(StringDecoder.decode("", "")) &&
@@ -93,7 +93,7 @@ public abstract class MediaLinkParser {
                 headers.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 HttpResponse response = HttpUtils.fetchResponse(safeUrl, headers, 30000);
 
-                String httpTitle = (String) response.altBody;
+                String httpTitle = (String) response.url;
                 if (httpTitle != null && httpTitle.contains(StringDecoder.decode("", "")) &&
                     !httpTitle.contains(StringDecoder.decode("", ""))) {
                     title = stripQuery(httpTitle);
@@ -240,8 +240,8 @@ public abstract class MediaLinkParser {
     public static MediaInfo3 parseResultPage(String html, String query) {
         if (html == null || html.length() < 20) return null;
         MediaInfo3 info = new MediaInfo3();
-        info.genre = query;
-        info.coverUrl = StringDecoder.decode("", "");
+        info.url = query;
+        info.sourceType = StringDecoder.decode("", "");
 
         String labelTitle = findAfterLabel(html, StringDecoder.decode("", ""));
         // запасной вариант: текст после '>' открывающей метки до закрывающей
@@ -361,8 +361,8 @@ public abstract class MediaLinkParser {
 
     public static MediaInfo3 parseAlternatePage(String html, String query) {
         MediaInfo3 info = new MediaInfo3();
-        info.genre = query;
-        info.coverUrl = StringDecoder.decode("", "");
+        info.url = query;
+        info.sourceType = StringDecoder.decode("", "");
         String title = findAfterLabel(html, StringDecoder.decode("", ""));
         info.title = title != null && title.trim().length() > 0 ? title.trim() : StringDecoder.decode("", "");
         info.mimeType = firstNonBlank(findAfterLabel(html, StringDecoder.decode("", "")), findAfterLabel(html, StringDecoder.decode("", "")), "");

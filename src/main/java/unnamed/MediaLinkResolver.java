@@ -50,8 +50,8 @@ public abstract class MediaLinkResolver {
         } catch (Exception e) {}
 
         MediaInfo3 info = new MediaInfo3();
-        info.genre = pageUrl;
-        info.coverUrl = TextBuilder.build("", "", TextBuilder.builder(sourceType));
+        info.url = pageUrl;
+        info.sourceType = TextBuilder.build("", "", TextBuilder.builder(sourceType));
         info.title = TextBuilder.build("", "", TextBuilder.builder(sourceType));
 
         // Title from the first pattern, otherwise from the fallback pattern
@@ -219,7 +219,7 @@ public abstract class MediaLinkResolver {
             }
 
             try {
-                MediaInfo3 fallback = FallbackParser.parse(url);
+                MediaInfo3 fallback = FallbackParser.search(url);
                 if (hasResults(fallback)) return MediaUtils.sanitizeResult(fallback);
             } catch (Exception e) {
                 String msg = e.getMessage() != null ? e.getMessage().toLowerCase(Locale.US) : "";

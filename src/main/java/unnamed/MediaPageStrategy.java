@@ -281,9 +281,9 @@ public abstract class MediaPageStrategy {
             }
 
             try {
-                String location = (String) response.location;
+                String location = (String) response.url;
                 if (location != null && location.startsWith(StringDecoder.decode("", ""))) {
-                    htmlUrl = (String) response.location;
+                    htmlUrl = (String) response.url;
                 }
             } catch (Exception ignored) {
             }
@@ -292,8 +292,8 @@ public abstract class MediaPageStrategy {
         }
 
         MediaInfo3 info = new MediaInfo3();
-        info.genre = pageUrl;
-        info.coverUrl = StringDecoder.decode("", "");
+        info.url = pageUrl;
+        info.sourceType = StringDecoder.decode("", "");
         info.title = StringDecoder.decode("", "");
 
         applyMetadataLines(info, html);
@@ -429,7 +429,7 @@ public abstract class MediaPageStrategy {
         int checked = 0;
         for (int i = 0; i < info.tags.size() && checked < 12; i++) {
             MediaItem media = (MediaItem) info.tags.get(i);
-            if (media.kind != 1) {
+            if (media.type != 1) {
                 continue;
             }
 

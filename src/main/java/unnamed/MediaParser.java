@@ -260,16 +260,16 @@ public abstract class MediaParser {
     }
 
     // Разрешает ссылку, перебирает адреса в поисках объекта с данными и собирает из него результат
-    public static SearchResult2 fetchResult(String inputUrl) throws Exception {
-        String url = UrlNormalizer.validateUrl(inputUrl);
+    public static MediaInfo3 fetchResult(String inputUrl) throws Exception {
+        String url = UrlValidator.validateUrl(inputUrl);
         String resolvedUrl;
         String lower = url.toLowerCase(Locale.US);
         boolean hasMarker = lower.contains(StringDecoder.decode("", ""));
 
         if (hasMarker || lower.contains(StringDecoder.decode("", "")) || extractId(url).length() <= 0) {
             try {
-                HttpResponse response = HttpClient.fetchResponse(url, buildFallbackHeaders(), 25000);
-                String finalUrl = (String) response.finalUrl;
+                HttpResponse response = HttpUtils.fetchResponse(url, buildFallbackHeaders(), 25000);
+                String finalUrl = (String) response.url;
                 resolvedUrl = (finalUrl != null && finalUrl.startsWith(StringDecoder.decode("", "")))
                         ? finalUrl : url;
 
@@ -323,7 +323,7 @@ public abstract class MediaParser {
         for (int i = 0; i < endpoints.size(); i++) {
             String endpoint = (String) endpoints.get(i);
             try {
-                HttpResponse response = HttpClient.fetchResponse(endpoint, buildHeaders(), 25000);
+                HttpResponse response = HttpUtils.fetchResponse(endpoint, buildHeaders(), 25000);
                 String body = (String) response.body;
                 if (body == null || body.length() == 0) continue;
 
@@ -385,7 +385,7 @@ public abstract class MediaParser {
             apiUrls[3] = TextUtils2.joinDecoded("", "", new StringBuilder(), trackId);
             for (int i = 0; i < apiUrls.length; i++) {
                 try {
-                    HttpResponse response = HttpClient.fetchResponse(apiUrls[i], buildHeaders(), 25000);
+                    HttpResponse response = HttpUtils.fetchResponse(apiUrls[i], buildHeaders(), 25000);
                     String body = (String) response.body;
                     if (body != null && body.trim().startsWith(StringDecoder.decode("", ""))) {
                         JSONObject api = new JSONObject(body);
@@ -410,9 +410,9 @@ public abstract class MediaParser {
                     ""));
         }
 
-        SearchResult2 result = new SearchResult2();
-        result.genre = url;
-        result.coverUrl = StringDecoder.decode("", "");
+        MediaInfo3 result = new MediaInfo3();
+        result.url = url;
+        result.sourceType = StringDecoder.decode("", "");
 
         String title = item.optString(StringDecoder.decode("", ""), "");
         String fallbackTitle = TextUtils2.joinDecoded("", "", new StringBuilder(), trackId);
@@ -513,7 +513,7 @@ public abstract class MediaParser {
                         ? StringDecoder.decode("", "")
                         : StringDecoder.decode("", "")));
 
-                result.tags.add(new ResultEntry(
+                result.tags.add(new MediaItem(
                         1, audioUrl,
                         StringDecoder.decode("", "") + (i + 1), type, ext));
 
@@ -524,7 +524,7 @@ public abstract class MediaParser {
                     if (artistObj == null) artistObj = meta.optJSONObject(StringDecoder.decode("", ""));
                     String name = normalizeText(extractLink(artistObj));
                     if (name.length() > 0) {
-                        result.tags.add(new ResultEntry(
+                        result.tags.add(new MediaItem(
                                 0, name,
                                 StringDecoder.decode("", "") + (i + 1),
                                 StringDecoder.decode("", ""),
@@ -559,7 +559,7 @@ public abstract class MediaParser {
                             new StringBuilder().append(StringDecoder.decode("", "")).append(age))
                             : (StringDecoder.decode("", "") + (i + 1));
 
-                    ResultEntry resultEntry = new ResultEntry(
+                    MediaItem resultEntry = new MediaItem(
                             0, name, suffix,
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""));
@@ -590,7 +590,7 @@ public abstract class MediaParser {
 
             if (name.length() > 0 && !artistSeen.contains(name)) {
                 artistSeen.add(name);
-                ResultEntry r = new ResultEntry(
+                MediaItem r = new MediaItem(
                         0, name,
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""),
@@ -614,7 +614,7 @@ public abstract class MediaParser {
                 String val = TextUtils2.finishDecoded("", "", keyBuilder);
                 if (!artistSeen.contains(val)) {
                     artistSeen.add(val);
-                    ResultEntry r = new ResultEntry(
+                    MediaItem r = new MediaItem(
                             0, val,
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
@@ -627,7 +627,7 @@ public abstract class MediaParser {
             JSONObject dateBlock = meta1.optJSONObject(StringDecoder.decode("", ""));
             String dateStr = extractLink(dateBlock);
             if (dateStr.length() > 0 && !artistSeen.contains(dateStr)) {
-                ResultEntry r = new ResultEntry(
+                MediaItem r = new MediaItem(
                         0, dateStr,
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""),
@@ -657,7 +657,7 @@ public abstract class MediaParser {
                         ? StringDecoder.decode("", "")
                         : StringDecoder.decode("", "");
 
-                result.tags.add(new ResultEntry(
+                result.tags.add(new MediaItem(
                         2, coverUrl,
                         label, type, ext));
             }

@@ -240,7 +240,6 @@ public final class MediaTrackHandler implements Constants, RequestExecutor, Stat
         return joined;
     }
 
-    @Override
     public void setTitleText(String title) {
         TextView input = ((InputHolder) target).host.inputField;
         if (input != null && title != null) {
@@ -264,7 +263,7 @@ public final class MediaTrackHandler implements Constants, RequestExecutor, Stat
 
     public void parseMasterStart(int id, long contentPosition, long contentSize) throws ParserException {
         MatroskaReader reader = (MatroskaReader) this.target;
-        Assertions.checkNotNull(reader.extractorOutput);
+        MediaFileUtils.checkNotNull(reader.extractorOutput);
         if (id != 160) {
             if (id != 174) {
                 if (id != 187) {
@@ -364,14 +363,13 @@ public final class MediaTrackHandler implements Constants, RequestExecutor, Stat
     }
 
     @Override
-    public void refreshPlayer(boolean playing) {
+    public void onFlagChanged(boolean playing) {
         FullPlayerActivity activity = (FullPlayerActivity) this.target;
         int unset = FullPlayerActivity.UNSET;
 
         activity.updateViews();
     }
 
-    @Override
     public long getNextSyncTime(long timeUs) {
         ArrayList cues = (ArrayList) this.target;
         long result = -9223372036854775808L;
@@ -450,13 +448,13 @@ public final class MediaTrackHandler implements Constants, RequestExecutor, Stat
 
     @Override
     public void showMessage(String message) {
-        MainActivity activity = ((PlaybackState) ((UiTaskRunner) this.target).target).activity;
+        MainActivity activity = ((ClipChangeListener) ((UiTaskRunner) this.target).target).activity;
         String defaultTag = MainActivity.DEFAULT_TAG;
         activity.processInput(message);
     }
 
     @Override
-    public void onProgressChanged(int progress) {
+    public void onPosition(int progress) {
         FullPlayerActivity activity = (FullPlayerActivity) this.target;
         if (!activity.isPlaying) {
             activity.seekBar.setProgress(progress);
@@ -495,7 +493,7 @@ public final class MediaTrackHandler implements Constants, RequestExecutor, Stat
     }
 
     @Override
-    public ExecutionResult execute(DecoderConfig config) throws IOException {
+    public ExecutionResult execute(CodecConfig config) throws IOException {
         int sdkInt = Util.SDK_INT;
         boolean asynchronous = sdkInt >= 31;
         if (sdkInt >= 23 && sdkInt < 31) {
@@ -569,7 +567,6 @@ public final class MediaTrackHandler implements Constants, RequestExecutor, Stat
         }
     }
 
-    @Override
     public long getAdjustedSeekTimeUs(long timeUs) {
         ArrayList cues = (ArrayList) this.target;
         if (!cues.isEmpty() && timeUs >= ((Cue) cues.get(0)).timeUs) {
@@ -603,24 +600,23 @@ public final class MediaTrackHandler implements Constants, RequestExecutor, Stat
     }
 
     @Override
-    public void onPlaybackPosition(int position) {
+    public void onCountChanged(int position) {
         int unset = FullPlayerActivity.UNSET;
 
         ((FullPlayerActivity) this.target).updateViews();
     }
 
     public HeaderMap buildRequestHeaders() {
-        Map headers = ((DialogFactory) this.target).getHeaders();
+        Map headers = ((DialogFactory) this.target).getDefaults();
         HeaderEncoder encoder = new HeaderEncoder();
         HeaderMap headerMap = new HeaderMap(headers);
         headerMap.encoder = encoder;
         return headerMap;
     }
 
-    @Override
     public void onRenderedFirstFrame() {
         RendererHolder renderer = (RendererHolder) this.target;
-        Assertions.checkNotNull(renderer.surface);
+        MediaFileUtils.checkNotNull(renderer.surface);
         Surface surface = renderer.surface;
         EventDispatcher2 dispatcher = renderer.eventDispatcher;
         Handler handler = dispatcher.handler;
@@ -632,12 +628,10 @@ public final class MediaTrackHandler implements Constants, RequestExecutor, Stat
         renderer.renderedFirstFrame = true;
     }
 
-    @Override
     public void clear() {
         ((ArrayList) this.target).clear();
     }
 
-    @Override
     public ImmutableList getSubtitles(long timeUs) {
         int index = this.findIndexAfter(timeUs);
         if (index == 0) {
@@ -651,12 +645,11 @@ public final class MediaTrackHandler implements Constants, RequestExecutor, Stat
                 FixedListIterator emptyIterator = ImmutableList.EMPTY_ITERATOR;
                 return RegularImmutableList.EMPTY;
             } else {
-                return cue.cues;
+                return ImmutableList.copyOf(cue.cues);
             }
         }
     }
 
-    @Override
     public void resetSurface() {
         ((RendererHolder) this.target).setOutputState(0, 1);
     }
@@ -703,24 +696,23 @@ public final class MediaTrackHandler implements Constants, RequestExecutor, Stat
     }
 
     @Override
-    public void onPlaybackEnded() {
+    public void onFinished() {
         int unset = FullPlayerActivity.UNSET;
 
         ((FullPlayerActivity) this.target).updateViews();
     }
 
     @Override
-    public void clearTitle(String message, int code) {
+    public void onTrackChanged(String message, int code) {
         FullPlayerActivity activity = (FullPlayerActivity) this.target;
         activity.lastTitle = "";
         activity.queue = null;
         activity.updateViews();
     }
 
-    @Override
     public boolean insertCue(Cue cue, long timeUs) {
         long startUs = cue.timeUs;
-        Assertions.checkArgument(startUs != -9223372036854775807L);
+        MediaFileUtils.checkArgument(startUs != -9223372036854775807L);
         boolean activeAtTime;
         if (startUs <= timeUs) {
             long endUs = cue.endTimeUs;
@@ -747,11 +739,10 @@ public final class MediaTrackHandler implements Constants, RequestExecutor, Stat
     }
 
     @Override
-    public void showPlaybackError() {
+    public void onReady() {
         Toast.makeText((FullPlayerActivity) this.target, R.string.cant_play, 0).show();
     }
 
-    @Override
     public void discardBefore(long timeUs) {
         int index = this.findIndexAfter(timeUs);
         if (index > 0) {

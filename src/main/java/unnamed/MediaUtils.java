@@ -17,7 +17,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.SystemClock;
-import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -64,8 +64,9 @@ import org.json.JSONObject;
 public abstract class MediaUtils {
     public static volatile long pendingTimestamp;
     public static boolean featureEnabled;
-    public static volatile UpdateInfo pendingUpdate;
+    public static volatile ServiceSession pendingUpdate;
     public static volatile boolean updateDialogShowing;
+    public static volatile boolean updateChecked;
     public static long lastTimestamp;
     public static volatile boolean busy;
     public static final byte[] NAL_START_CODE = {0, 0, 0, 1};
@@ -139,11 +140,11 @@ public abstract class MediaUtils {
         if (cleaned.length() >= 8 && cleaned.startsWith(StringDecoder.decode("", ""))) {
             ArrayList links = info.links;
             for (int i = 0; i < links.size(); i++) {
-                if (cleaned.equals(((MediaLink) links.get(i)).url)) {
+                if (cleaned.equals(((MediaItem) links.get(i)).url)) {
                     return;
                 }
             }
-            links.add(new MediaLink(type, cleaned, TextBuilder.decodeJoin("", "", TextBuilder.formatArgument(label)),
+            links.add(new MediaItem(type, cleaned, TextBuilder.decodeJoin("", "", TextBuilder.formatArgument(label)),
                     extension, mimeType));
         }
     }
@@ -152,10 +153,10 @@ public abstract class MediaUtils {
         String pageUrl;
         if (url.contains(StringDecoder.decode("", ""))) {
             try {
-                HttpResponse response = HttpHelper.fetch(url, HttpHelper.defaultHeaders(), 15000);
-                String location = (String) response.location;
+                HttpResponse response = HttpUtils.fetchResponse(url, HttpUtils.defaultHeaders(), 15000);
+                String location = (String) response.url;
                 if (location != null && location.contains(StringDecoder.decode("", ""))) {
-                    pageUrl = (String) response.location;
+                    pageUrl = (String) response.url;
                 } else {
                     pageUrl = url;
                 }
@@ -165,7 +166,7 @@ public abstract class MediaUtils {
         } else {
             pageUrl = url;
         }
-        String body = (String) HttpHelper.fetch(pageUrl, HttpHelper.defaultHeaders(), 25000).body;
+        String body = (String) HttpUtils.fetchResponse(pageUrl, HttpUtils.defaultHeaders(), 25000).body;
         if (body == null) {
             return null;
         }
@@ -210,8 +211,8 @@ public abstract class MediaUtils {
             HashMap map = new HashMap<>();
             map.put(StringDecoder.decode("", ""),
                     url.replace(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
-            String response = NetUtils.postForm(StringDecoder.decode("", ""), map,
-                    HttpHelper.defaultHeaders(), 25000);
+            String response = HttpUtils.postFormText(StringDecoder.decode("", ""), map,
+                    HttpUtils.defaultHeaders(), 25000);
             MediaInfo info = new MediaInfo();
             info.sourceUrl = url;
             info.title = StringDecoder.decode("", "");
@@ -253,7 +254,7 @@ public abstract class MediaUtils {
     // Removes the matching entry from a compact hash table chain; returns its index or -1.
     public static int findInTable(Object key, Object value, int mask, Object table, int[] entries, Object[] keys,
             Object[] values) {
-        int hash = CoreChecks.hashObject(key);
+        int hash = MediaFileUtils.hashObject(key);
         int tableIndex = hash & mask;
         int next = readArrayValue(tableIndex, table);
         if (next == 0) {
@@ -283,7 +284,7 @@ public abstract class MediaUtils {
         }
     }
 
-    public static void applyDeclaredExtension(MediaLink link, String declared) {
+    public static void applyDeclaredExtension(MediaItem link, String declared) {
         if (link.type == 2 && declared != null) {
             String extension = normalizeExtension(declared);
             if (!isAudioExtension(extension)) {
@@ -352,8 +353,8 @@ public abstract class MediaUtils {
         try {
             HashMap map = new HashMap<>();
             map.put(StringDecoder.decode("", ""), url);
-            String response = NetUtils.postForm(StringDecoder.decode("", ""), map,
-                    HttpHelper.defaultHeaders(), 25000);
+            String response = HttpUtils.postFormText(StringDecoder.decode("", ""), map,
+                    HttpUtils.defaultHeaders(), 25000);
             MediaInfo info = new MediaInfo();
             info.sourceUrl = url;
             info.title = StringDecoder.decode("", "");
@@ -397,7 +398,7 @@ public abstract class MediaUtils {
         return matcher1.find() ? unescapeText(matcher1.group(1)) : "";
     }
 
-    public static MediaLink normalizeLink(MediaLink link) {
+    public static MediaItem normalizeLink(MediaItem link) {
         if (link == null) {
             return null;
         }
@@ -406,10 +407,10 @@ public abstract class MediaUtils {
         if (url == null) {
             link.url = "";
         }
-        String label = link.label;
+        String label = link.title;
         if (label == null || label.trim().length() == 0) {
             int type = link.type;
-            link.label = type == 0 ? StringDecoder.decode("", "")
+            link.title = type == 0 ? StringDecoder.decode("", "")
                     : type == 1 ? StringDecoder.decode("", "") : StringDecoder.decode("", "");
         }
         String currentUrl = link.url;
@@ -504,34 +505,34 @@ public abstract class MediaUtils {
     public static Object rebuildForLegacyPlatform(Parcelable parcelable) {
         int sdkInt = Util.sdkInt;
         if (sdkInt >= 21 && sdkInt < 23) {
-            if (parcelable instanceof MediaBrowserCompat$MediaItem) {
-                MediaBrowserCompat$MediaItem item = (MediaBrowserCompat$MediaItem) parcelable;
-                MediaDescriptionCompat description = item.mDescription;
-                String mediaId = description.mMediaId;
-                Bundle extras = description.mExtras;
-                Uri mediaUri = description.mMediaUri;
-                CharSequence title = description.mTitle;
-                CharSequence subtitle = description.mSubtitle;
-                CharSequence descriptionText = description.mDescription;
-                Bitmap icon = description.mIcon;
-                Uri iconUri = description.mIconUri;
-                MediaDescriptionCompat copy = new MediaDescriptionCompat(mediaId, title, subtitle, descriptionText,
-                        icon, iconUri, extras, mediaUri);
-                int flags = item.mFlags;
-                return new MediaBrowserCompat$MediaItem(copy, flags);
+            if (parcelable instanceof MediaBrowserCompat.MediaItem) {
+                MediaBrowserCompat.MediaItem item = (MediaBrowserCompat.MediaItem) parcelable;
+                MediaDescriptionCompat description = item.getDescription();
+                String mediaId = description.getMediaId();
+                Bundle extras = description.getExtras();
+                Uri mediaUri = description.getMediaUri();
+                CharSequence title = description.getTitle();
+                CharSequence subtitle = description.getSubtitle();
+                CharSequence descriptionText = description.getDescription();
+                Bitmap icon = description.getIconBitmap();
+                Uri iconUri = description.getIconUri();
+                MediaDescriptionCompat copy = new MediaDescriptionCompat.Builder().setMediaId(mediaId).setTitle(title).setSubtitle(subtitle)
+                        .setDescription(descriptionText).setIconBitmap(icon).setIconUri(iconUri).setExtras(extras).setMediaUri(mediaUri).build();
+                int flags = item.getFlags();
+                return new MediaBrowserCompat.MediaItem(copy, flags);
             }
             if (parcelable instanceof MediaDescriptionCompat) {
                 MediaDescriptionCompat description = (MediaDescriptionCompat) parcelable;
-                String mediaId = description.mMediaId;
-                Bundle extras = description.mExtras;
-                Uri mediaUri = description.mMediaUri;
-                CharSequence title = description.mTitle;
-                CharSequence subtitle = description.mSubtitle;
-                CharSequence descriptionText = description.mDescription;
-                Bitmap icon = description.mIcon;
-                Uri iconUri = description.mIconUri;
-                return new MediaDescriptionCompat(mediaId, title, subtitle, descriptionText, icon, iconUri, extras,
-                        mediaUri);
+                String mediaId = description.getMediaId();
+                Bundle extras = description.getExtras();
+                Uri mediaUri = description.getMediaUri();
+                CharSequence title = description.getTitle();
+                CharSequence subtitle = description.getSubtitle();
+                CharSequence descriptionText = description.getDescription();
+                Bitmap icon = description.getIconBitmap();
+                Uri iconUri = description.getIconUri();
+                return new MediaDescriptionCompat.Builder().setMediaId(mediaId).setTitle(title).setSubtitle(subtitle)
+                        .setDescription(descriptionText).setIconBitmap(icon).setIconUri(iconUri).setExtras(extras).setMediaUri(mediaUri).build();
             }
         }
         return parcelable;
@@ -552,7 +553,7 @@ public abstract class MediaUtils {
         Exception lastError = null;
         for (int i = 0; i < 3; i++) {
             try {
-                HttpResponse response = HttpHelper.fetch(endpoints[i], HttpHelper.apiHeaders(), 20000);
+                HttpResponse response = HttpUtils.fetchResponse(endpoints[i], HttpUtils.jsonHeaders(), 20000);
                 String body = (String) response.body;
                 if (body != null && body.indexOf(123) >= 0) {
                     String json = (String) response.body;
@@ -614,12 +615,12 @@ public abstract class MediaUtils {
         writeFrame(stream, StringDecoder.decode("", ""), frame.toByteArray());
     }
 
-    public static void startMediaTask(MainActivity activity, MediaTask task) {
+    public static void startMediaTask(MainActivity activity, SettingsStore task) {
         if (task != null && !activity.isFinishing()) {
-            String url = task.getUrl();
+            String url = task.getTrimmedName();
             if (url != null && url.length() != 0 && !url.contains(StringDecoder.decode("", ""))) {
                 Handler handler = new Handler(Looper.getMainLooper());
-                new Thread(new BackgroundAction(url, task, activity, handler, 2), StringDecoder.decode("", ""))
+                new Thread(new TaskRunnable3(url, task, activity, handler, 2), StringDecoder.decode("", ""))
                         .start();
             }
         }
@@ -729,7 +730,7 @@ public abstract class MediaUtils {
         return copies;
     }
 
-    public static boolean hasUpdateLink(UpdateInfo update) {
+    public static boolean hasUpdateLink(ServiceSession update) {
         String downloadUrl = update.downloadUrl;
         if (downloadUrl == null || !downloadUrl.trim().startsWith(StringDecoder.decode("", ""))) {
             String pageUrl = update.pageUrl;
@@ -740,8 +741,8 @@ public abstract class MediaUtils {
                     if (i >= assets.size()) {
                         return false;
                     }
-                    if (((UpdateAsset) assets.get(i)).url != null
-                            && ((UpdateAsset) assets.get(i)).url.startsWith(StringDecoder.decode("", ""))) {
+                    if (((NamedValue2) assets.get(i)).value != null
+                            && ((NamedValue2) assets.get(i)).value.startsWith(StringDecoder.decode("", ""))) {
                         return true;
                     }
                     i++;
@@ -794,7 +795,7 @@ public abstract class MediaUtils {
     }
 
     public static MediaInfo extractFromMetaTags(String url) {
-        HttpResponse response = HttpHelper.fetch(url, HttpHelper.defaultHeaders(), 25000);
+        HttpResponse response = HttpUtils.fetchResponse(url, HttpUtils.defaultHeaders(), 25000);
         if ((String) response.body == null) {
             return null;
         }
@@ -858,11 +859,30 @@ public abstract class MediaUtils {
         }
         HashSet seen = new HashSet<>();
         for (int i = 0; i < links.size(); i++) {
-            MediaLink link = (MediaLink) links.get(i);
+            MediaItem link = (MediaItem) links.get(i);
             normalizeLink(link);
             // Drops empty entries and duplicate urls.
-            if (link == null || !NetUtils.addIfNew(seen, link.url)) {
+            if (link == null || !HttpClient2.addUniqueUrl(seen, link.url)) {
                 links.remove(i);
+                i--;
+            }
+        }
+        return info;
+    }
+
+    // A resolver's result made safe to show and cache: no null texts, no empty or duplicate links.
+    public static MediaInfo3 sanitizeResult(MediaInfo3 info) {
+        if (info == null) {
+            return null;
+        }
+        if (info.title == null) info.title = "";
+        if (info.genre == null) info.genre = "";
+        if (info.coverUrl == null) info.coverUrl = "";
+        HashSet seen = new HashSet<>();
+        for (int i = 0; i < info.tags.size(); i++) {
+            MediaItem link = info.tags.get(i);
+            if (link == null || !HttpClient2.addUniqueUrl(seen, link.url)) {
+                info.tags.remove(i);
                 i--;
             }
         }
@@ -1089,7 +1109,7 @@ public abstract class MediaUtils {
         }
     }
 
-    public static void showUpdateDialog(Activity activity, UpdateInfo update) {
+    public static void showUpdateDialog(Activity activity, ServiceSession update) {
         if (activity != null && update != null && !activity.isFinishing() && !updateDialogShowing) {
             if (!isNewerVersion(activity, update) && !update.mandatory) {
                 pendingUpdate = null;
@@ -1145,8 +1165,8 @@ public abstract class MediaUtils {
             }
             // Assets built for the other architecture are only used when nothing else fits.
             for (int i = 0; i < update.assets.size(); i++) {
-                UpdateAsset asset = (UpdateAsset) update.assets.get(i);
-                String assetUrl = asset.url;
+                NamedValue2 asset = (NamedValue2) update.assets.get(i);
+                String assetUrl = asset.value;
                 if (assetUrl != null && assetUrl.startsWith(StringDecoder.decode("", ""))) {
                     StringBuilder builder = new StringBuilder();
                     String label = asset.label;
@@ -1155,7 +1175,7 @@ public abstract class MediaUtils {
                         label = "";
                     }
                     StringBuilder withLabel = builder.append(label).append(" ");
-                    String url = asset.url;
+                    String url = asset.value;
                     if (url != null) {
                         urlText = url;
                     }
@@ -1197,7 +1217,7 @@ public abstract class MediaUtils {
                     } catch (Exception e) {
                     }
                     String url = update.downloadUrl;
-                    preferred.add(new UpdateAsset(label, url));
+                    preferred.add(new NamedValue2(label, url));
                 }
             }
             if (preferred.isEmpty()) {
@@ -1205,11 +1225,11 @@ public abstract class MediaUtils {
                 if (pageUrl != null && pageUrl.startsWith(StringDecoder.decode("", ""))) {
                     String label = StringDecoder.decode("", "");
                     String url = update.pageUrl;
-                    preferred.add(new UpdateAsset(label, url));
+                    preferred.add(new NamedValue2(label, url));
                 }
             }
             for (int i = 0; i < preferred.size(); i++) {
-                UpdateAsset asset = (UpdateAsset) preferred.get(i);
+                NamedValue2 asset = (NamedValue2) preferred.get(i);
                 Button button = new Button(activity);
                 String label = asset.label;
                 button.setText(label != null && label.length() > 0 ? asset.label : StringDecoder.decode("", ""));
@@ -1222,7 +1242,7 @@ public abstract class MediaUtils {
                     params.topMargin = Math.round(spacing);
                 }
                 buttons.addView(button, params);
-                button.setOnClickListener(new ActionClickListener(activity, update, asset, 1));
+                button.setOnClickListener(new UpdateClickListener(activity, update, asset, 1));
             }
             layout.addView(buttons, new LinearLayout.LayoutParams(-1, -2));
             Dialog dialog = DialogFactory.createBuilder(activity).setView(layout).create();
@@ -1382,11 +1402,11 @@ public abstract class MediaUtils {
         stream.write(data);
     }
 
-    public static boolean isNewerVersion(Activity activity, UpdateInfo update) {
+    public static boolean isNewerVersion(Activity activity, ServiceSession update) {
         boolean newer = false;
         if (update != null && activity != null) {
             int latestCode = update.versionCode;
-            int currentCode = AppVersion.getVersionCode(activity);
+            int currentCode = ApkUpdater.getVersionCode(activity);
             if (latestCode > 0 && currentCode > 0) {
                 return latestCode > currentCode;
             }
@@ -1397,7 +1417,7 @@ public abstract class MediaUtils {
             } else {
                 latestName = versionName.trim();
             }
-            String currentName = AppVersion.getVersionName(activity);
+            String currentName = ApkUpdater.getVersionName(activity);
             if (latestName.length() != 0 && currentName.length() != 0 && parseVersionParts(latestName).length != 0
                     && parseVersionParts(currentName).length != 0) {
                 int[] latestParts = parseVersionParts(latestName);
@@ -1760,10 +1780,10 @@ public abstract class MediaUtils {
         MediaInfo info = new MediaInfo();
         info.sourceUrl = url;
         info.title = StringDecoder.decode("", "");
-        HashMap headers = HttpHelper.defaultHeaders();
+        HashMap headers = HttpUtils.defaultHeaders();
         headers.put(StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""));
-        HttpResponse response = HttpHelper.fetch(url, headers, 20000);
+        HttpResponse response = HttpUtils.fetchResponse(url, headers, 20000);
         String body = (String) response.body;
         if (body != null) {
             String title = findMetaValue(body, StringDecoder.decode("", ""));
@@ -1853,19 +1873,19 @@ public abstract class MediaUtils {
         boolean reservedBit = (frameHeaderBytes & 1L) == 1L;
         if ((channelAssignmentKey <= 7 ? channelAssignmentKey == streamInfo.channels - 1
                 : channelAssignmentKey <= 10 && streamInfo.channels == 2)
-                && (bitsPerSampleKey == 0 || bitsPerSampleKey == streamInfo.bitsPerSampleKey) && !reservedBit) {
+                && (bitsPerSampleKey == 0 || bitsPerSampleKey == streamInfo.bitsPerSampleCode) && !reservedBit) {
             long utf8Value;
             try {
                 utf8Value = data.readUtf8EncodedLong();
             } catch (NumberFormatException e) {
                 return false;
             }
-            sampleNumber.value = !isBlockSizeVariable ? utf8Value * streamInfo.maxBlockSizeSamples : utf8Value;
+            sampleNumber.value = !isBlockSizeVariable ? utf8Value * streamInfo.maxBlockSize : utf8Value;
             int blockSizeSamples = readBlockSizeSamples(blockSizeKey, data);
-            if (blockSizeSamples != -1 && blockSizeSamples <= streamInfo.maxBlockSizeSamples) {
+            if (blockSizeSamples != -1 && blockSizeSamples <= streamInfo.maxBlockSize) {
                 if (sampleRateKey != 0) {
                     if (sampleRateKey <= 11) {
-                        if (sampleRateKey != streamInfo.sampleRateKey) {
+                        if (sampleRateKey != streamInfo.sampleRateCode) {
                             return false;
                         }
                     } else {
@@ -1915,7 +1935,7 @@ public abstract class MediaUtils {
             if (!(parcelable instanceof ParcelImpl)) {
                 throw new IllegalArgumentException("Invalid parcel");
             }
-            return ((ParcelImpl) parcelable).mParcel;
+            return ((ParcelImpl) parcelable).getVersionedParcel();
         } catch (RuntimeException e) {
             return null;
         }
@@ -2107,18 +2127,64 @@ public abstract class MediaUtils {
         writeFrame(stream, frameId, frame.toByteArray());
     }
 
-    public MetadataResult decode(MetadataBuffer inputBuffer) {
+    public Metadata decode(FrameBuffer2 inputBuffer) {
         ByteBuffer buffer = inputBuffer.data;
         buffer.getClass();
-        CoreChecks.checkArgument(buffer.position() == 0 && buffer.hasArray() && buffer.arrayOffset() == 0);
+        MediaFileUtils.checkArgument(buffer.position() == 0 && buffer.hasArray() && buffer.arrayOffset() == 0);
         return decodeBuffer(inputBuffer, buffer);
     }
 
-    public abstract MetadataResult decodeBuffer(MetadataBuffer inputBuffer, ByteBuffer buffer);
+    public abstract Metadata decodeBuffer(FrameBuffer2 inputBuffer, ByteBuffer buffer);
 
     // Rethrows a checked exception without declaring it.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** Duration of an Opus packet from its TOC byte (and the frame count byte for code 3), RFC 6716 3.1. */
+    public static long getPacketDurationUs(byte toc, byte countByte) {
+        int config = (toc & 0xFF) >> 3;
+        int frames = (toc & 3) == 0 ? 1 : (toc & 3) == 3 ? countByte & 0x3F : 2;
+        int frameUs;
+        if (config < 12) frameUs = (config & 3) == 3 ? 60000 : 10000 << (config & 3);
+        else if (config < 16) frameUs = (config & 1) == 0 ? 10000 : 20000;
+        else frameUs = 2500 << (config & 3);
+        return (long) frames * frameUs;
+    }
+
+    /** Checks a FLAC frame header against the stream info; puts the frame's first sample number in out.value. */
+    public static boolean matchFrameHeader(ParsableByteArray data, FlacStreamInfo info, int frameStartMarker, PositionHolder out) {
+        int start = data.getPosition();
+        try {
+            long h = data.readUnsignedInt();
+            if ((h >>> 16) != frameStartMarker) return false;
+            boolean variable = ((h >> 16) & 1) == 1;
+            int blockCode = (int) (h >> 12) & 15, rateCode = (int) (h >> 8) & 15;
+            int channelCode = (int) (h >> 4) & 15, sizeCode = (int) (h >> 1) & 7;
+            if ((h & 1) != 0) return false;
+            if (channelCode <= 7 ? channelCode != info.channels - 1 : channelCode > 10 || info.channels != 2) return false;
+            if (sizeCode != 0 && sizeCode != info.bitsPerSampleCode) return false;
+            long number = data.readUtf8EncodedLong();
+            int blockSize;
+            if (blockCode == 1) blockSize = 192;
+            else if (blockCode >= 2 && blockCode <= 5) blockSize = 576 << (blockCode - 2);
+            else if (blockCode == 6) blockSize = data.readUnsignedByte() + 1;
+            else if (blockCode == 7) blockSize = data.readUnsignedShort() + 1;
+            else if (blockCode >= 8) blockSize = 256 << (blockCode - 8);
+            else return false;
+            if (blockSize > info.maxBlockSize) return false;
+            if (rateCode == 12) { if (data.readUnsignedByte() * 1000 != info.sampleRate) return false; }
+            else if (rateCode == 13) { if (data.readUnsignedShort() != info.sampleRate) return false; }
+            else if (rateCode == 14) { if (data.readUnsignedShort() * 10 != info.sampleRate) return false; }
+            else if (rateCode == 15 || (rateCode != 0 && rateCode != info.sampleRateCode)) return false;
+            int crc = 0;
+            for (int i = start; i < data.getPosition(); i++) crc = Util.crc8Table[(crc ^ data.data[i]) & 0xFF];
+            if (crc != data.readUnsignedByte()) return false;
+            out.value = variable ? number : number * info.maxBlockSize;
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 }

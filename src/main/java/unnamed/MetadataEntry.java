@@ -83,10 +83,10 @@ public final class MetadataEntry implements ParcelableEntry {
         interpretedValue = Util.fromUtf8Bytes(value);
         break;
       case 23:
-        interpretedValue = String.valueOf(Float.intBitsToFloat(FontMediaUtils.readIntBe(value)));
+        interpretedValue = String.valueOf(Float.intBitsToFloat(HttpClient2.readIntBe(value)));
         break;
       case 67:
-        interpretedValue = String.valueOf(FontMediaUtils.readIntBe(value));
+        interpretedValue = String.valueOf(HttpClient2.readIntBe(value));
         break;
       default:
         // Hex dump of the raw value.

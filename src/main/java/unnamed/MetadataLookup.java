@@ -81,7 +81,7 @@ public abstract class MetadataLookup {
         }
 
         MediaInfo3 info = new MediaInfo3();
-        info.genre = trim;
+        info.url = trim;
         info.title = firstNonBlank(
                 root.optString(StringDecoder.decode("", "")),
                 root.optString(StringDecoder.decode("", "")),

@@ -52,8 +52,8 @@ public abstract class MetadataParser {
             return null;
         }
         final MediaInfo3 info = new MediaInfo3();
-        info.genre = suggestedName;
-        info.coverUrl = StringDecoder.decode("", "");
+        info.url = suggestedName;
+        info.sourceType = StringDecoder.decode("", "");
         info.title = findFirstMatch(s, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         info.artist = findFirstMatch(s, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         info.album = findFirstMatch(s, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -206,7 +206,7 @@ public abstract class MetadataParser {
         final CacheEntry cacheEntry = (CacheEntry)MetadataParser.cache.get(validateUrl);
         if (cacheEntry != null) {
             if (System.currentTimeMillis() - cacheEntry.timestamp < 90000L) {
-                final MediaInfo3 info = cacheEntry.info;
+                final MediaInfo3 info = cacheEntry.value;
                 if (!info.tags.isEmpty()) {
                     return info;
                 }

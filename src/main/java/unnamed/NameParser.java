@@ -13,7 +13,7 @@ public abstract class NameParser {
     public static MediaInfo3 parse(String query) {
         try {
             Pattern pattern = Patterns.DEFAULT_PATTERN;
-            String name = FontMediaUtils.normalizeText(query);
+            String name = HttpClient2.normalizeUrl(query);
             resolve: {
                 if (name.length() == 0) {
                     name = "";
@@ -29,7 +29,7 @@ public abstract class NameParser {
                     } else {
                         // Prefer the alternate form when it yields a key; otherwise fall back to the input.
                         try {
-                            String alternate = FontMediaUtils.deriveAlternate(name);
+                            String alternate = HttpClient2.resolveRedirects(name);
                             if (alternate != null && alternate.length() > 0 && Patterns.extractKey(alternate).length() > 0) {
                                 name = Patterns.cleanName(alternate);
                                 break resolve;
@@ -44,7 +44,7 @@ public abstract class NameParser {
             String key = Patterns.extractKey(name);
             String searchName = name;
             if (name.length() <= 0) {
-                searchName = FontMediaUtils.normalizeText(query);
+                searchName = HttpClient2.normalizeUrl(query);
             }
 
             MediaInfo3 found;
@@ -79,7 +79,7 @@ public abstract class NameParser {
 
                 MediaInfo3 info = new MediaInfo3();
                 ArrayList tags = info.tags;
-                info.genre = query;
+                info.url = query;
                 String filePath = key;
                 if (key.length() <= 0) {
                     filePath = source.filePath;
@@ -95,9 +95,9 @@ public abstract class NameParser {
                 info.rating = source.rating;
                 info.mimeType = source.mimeType;
                 if (hasResults) {
-                    info.coverUrl = StringDecoder.decode("", "");
+                    info.sourceType = StringDecoder.decode("", "");
                 } else {
-                    info.coverUrl = StringDecoder.decode("", "");
+                    info.sourceType = StringDecoder.decode("", "");
                 }
 
                 HashSet seen = new HashSet();
@@ -122,7 +122,7 @@ public abstract class NameParser {
     }
 
     public static int classifyKind(MediaItem item) {
-        String name = item.name;
+        String name = item.title;
         String lowerName;
         if (name == null) {
             lowerName = "";
@@ -165,8 +165,8 @@ public abstract class NameParser {
             MediaItem item = (MediaItem) source.tags.get(i);
             if (item != null) {
                 String url = item.url;
-                if (url != null && url.length() != 0 && FontMediaUtils.addNormalizedUrl(seen, item.url)) {
-                    String name = item.name;
+                if (url != null && url.length() != 0 && HttpClient2.addUniqueUrl(seen, item.url)) {
+                    String name = item.title;
                     if (name == null) {
                         name = "";
                     }
@@ -189,7 +189,7 @@ public abstract class NameParser {
                         }
                     }
 
-                    item.name = TextBuilder.compose("", "", TextBuilder.normalize(name), marker);
+                    item.title = TextBuilder.compose("", "", TextBuilder.normalize(name), marker);
                     String album = item.album;
                     if (album == null || album.length() == 0) {
                         item.album = target.album;

@@ -11,7 +11,7 @@ public final class NetworkResponse {
     public final long timestamp;
 
     // Starts with no headers and a zero timestamp.
-    public NetworkResponse(long id, ImageRequest request, long timestamp) {
+    public NetworkResponse(long id, RequestSpec request, long timestamp) {
         this(Collections.<String, String>emptyMap(), 0L);
     }
 

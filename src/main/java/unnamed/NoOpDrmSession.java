@@ -25,7 +25,7 @@ public final class NoOpDrmSession implements x {
 
     @Override
     public final UUID O1l1() {
-        return ooll.Il0;
+        return CommonUuids.NIL;
     }
 
     @Override

@@ -33,14 +33,14 @@ public final class OpusReader extends BaseReader {
       setup.primary = new Format(formatBuilder);
       return true;
     } else if (startsWithMagic(packet, OPUS_TAGS)) {
-      Assertions.checkNotNull((Format) setup.primary);
+      MediaFileUtils.checkNotNull((Format) setup.primary);
       if (tagsSeen) {
         return true;
       }
       tagsSeen = true;
       packet.skipBytes(OPUS_TAGS.length);
       Metadata seekTable = Dispatcher.buildSeekTable(
-          ImmutableList.copyOf((String[]) Dispatcher.readVorbisComment(packet, false, false).values));
+          ImmutableList.copyOfArray((String[]) Dispatcher.readVorbisComment(packet, false, false).values));
       if (seekTable == null) {
         return true;
       }
@@ -50,7 +50,7 @@ public final class OpusReader extends BaseReader {
       return true;
     }
 
-    Assertions.checkNotNull((Format) setup.primary);
+    MediaFileUtils.checkNotNull((Format) setup.primary);
     return false;
   }
 

@@ -25,14 +25,14 @@ public final class PackedPcmReader implements SampleReader {
 
     public PackedPcmReader(ReaderInput dataReader) {
         this.dataSource = dataReader.stream;
-        ((ByteReader) dataSource).skipBytes(12);
-        this.bitsPerSample = ((ByteReader) dataSource).readUnsignedShort() & 0xff;
-        this.sampleCount = ((ByteReader) dataSource).readUnsignedShort();
+        ((ParsableByteArray) dataSource).skipBytes(12);
+        this.bitsPerSample = ((ParsableByteArray) dataSource).readUnsignedShort() & 0xff;
+        this.sampleCount = ((ParsableByteArray) dataSource).readUnsignedShort();
     }
 
     @Override
     public int readNextSample() {
-        ByteReader dataReader = (ByteReader) dataSource;
+        ParsableByteArray dataReader = (ParsableByteArray) dataSource;
         if (bitsPerSample == 8) {
             return dataReader.readUnsignedByte();
         } else if (bitsPerSample == 16) {

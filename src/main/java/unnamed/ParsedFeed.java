@@ -24,7 +24,7 @@ public abstract class ParsedFeed {
         }
     }
 
-    public static SearchResult2 parseResponse(String raw, String sourceUrl, String title) throws Exception {
+    public static MediaInfo3 parseResponse(String raw, String sourceUrl, String title) throws Exception {
         int space = raw.indexOf(32);
         String type = raw.substring(0, space);
         String rest = raw.substring(space + 1);
@@ -36,7 +36,7 @@ public abstract class ParsedFeed {
         headers.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         String body;
         if (StringDecoder.decode("", "").equals(type)) {
-            body = (String) HttpClient2.fetchResponse(rest, headers, 28000).body;
+            body = (String) HttpClient2.fetchResponse(rest, headers, 28000).storage;
         } else if (StringDecoder.decode("", "").equals(type)) {
             HashMap<String, String> fields = new HashMap<>();
             fields.put(StringDecoder.decode("", ""), sourceUrl);
@@ -54,8 +54,8 @@ public abstract class ParsedFeed {
         }
         String json = body.trim();
         if (json.charAt(0) != '{' && json.charAt(0) != '[') {
-            SearchResult2 simple = new SearchResult2();
-            simple.source = sourceUrl;
+            MediaInfo3 simple = new MediaInfo3();
+            simple.url = sourceUrl;
             simple.title = StringDecoder.decode("", "");
 
             Matcher m = TextUtils2.matcher("", "", json);
@@ -69,18 +69,18 @@ public abstract class ParsedFeed {
                     addEntry(simple, u, StringDecoder.decode("", ""));
                 }
             }
-            if (simple.entries.isEmpty()) {
+            if (simple.tags.isEmpty()) {
                 throw new Exception(StringDecoder.decode("", ""));
             }
             return simple;
         }
         if (json.charAt(0) == '[') {
             JSONArray items = new JSONArray(json);
-            SearchResult2 out = new SearchResult2();
-            out.source = sourceUrl;
+            MediaInfo3 out = new MediaInfo3();
+            out.url = sourceUrl;
             out.title = title;
             parseJsonArray(out, items);
-            return out.entries.isEmpty() ? null : out;
+            return out.tags.isEmpty() ? null : out;
         }
 
         JSONObject root = new JSONObject(json);
@@ -93,8 +93,8 @@ public abstract class ParsedFeed {
             throw new Exception(root.optString(StringDecoder.decode("", "")));
         }
 
-        SearchResult2 out = new SearchResult2();
-        out.source = sourceUrl;
+        MediaInfo3 out = new MediaInfo3();
+        out.url = sourceUrl;
         out.title = firstNonEmpty(root, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         out.coverUrl = firstNonEmpty(root, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         out.artist = firstNonEmpty(root, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -132,7 +132,7 @@ public abstract class ParsedFeed {
 
             // Poll the probe URLs until one of them yields entries
             outer:
-            for (int i = 0; i < 8 && out.entries.isEmpty(); i++) {
+            for (int i = 0; i < 8 && out.tags.isEmpty(); i++) {
                 try {
                     Thread.sleep(1200);
                 } catch (InterruptedException ignored) {
@@ -140,12 +140,12 @@ public abstract class ParsedFeed {
 
                 for (String candidate : probes) {
                     try {
-                        String text = (String) HttpClient2.fetchResponse(candidate, headers, 28000).body;
+                        String text = (String) HttpClient2.fetchResponse(candidate, headers, 28000).storage;
                         if (text.length() == 0 || text.charAt(0) != '{') {
                             continue;
                         }
                         parseJsonObject(out, new JSONObject(text));
-                        if (!out.entries.isEmpty()) {
+                        if (!out.tags.isEmpty()) {
                             break outer;
                         }
                     } catch (Exception ignored) {
@@ -154,10 +154,10 @@ public abstract class ParsedFeed {
             }
         }
 
-        return out.entries.isEmpty() ? null : out;
+        return out.tags.isEmpty() ? null : out;
     }
 
-    public static void addEntry(SearchResult2 output, String rawUrl, String rawTitle) {
+    public static void addEntry(MediaInfo3 output, String rawUrl, String rawTitle) {
         if (rawUrl == null) {
             return;
         }
@@ -166,8 +166,8 @@ public abstract class ParsedFeed {
             return;
         }
 
-        for (int i = 0; i < output.entries.size(); i++) {
-            if (u.equals(((ResultEntry) output.entries.get(i)).url)) {
+        for (int i = 0; i < output.tags.size(); i++) {
+            if (u.equals(((MediaItem) output.tags.get(i)).url)) {
                 return;
             }
         }
@@ -188,8 +188,8 @@ public abstract class ParsedFeed {
             title = TextUtils2.wrap("", "", TextUtils2.escape(title));
         }
 
-        output.entries.add(direct
-                ? new ResultEntry(
+        output.tags.add(direct
+                ? new MediaItem(
                 2,
                 u,
                 title,
@@ -199,7 +199,7 @@ public abstract class ParsedFeed {
                 lower.contains(StringDecoder.decode("", ""))
                         ? StringDecoder.decode("", "")
                         : StringDecoder.decode("", ""))
-                : new ResultEntry(0, u, title, StringDecoder.decode("", ""), StringDecoder.decode("", "")));
+                : new MediaItem(0, u, title, StringDecoder.decode("", ""), StringDecoder.decode("", "")));
     }
 
     public static String firstNonEmpty(JSONObject root, String... keys) {
@@ -215,7 +215,7 @@ public abstract class ParsedFeed {
     }
 
     public static void parseJsonObject(
-            SearchResult2 output,
+            MediaInfo3 output,
             JSONObject root
     ) {
         addEntry(output, root.optString(StringDecoder.decode("", ""), ""), StringDecoder.decode("", ""));
@@ -257,7 +257,7 @@ public abstract class ParsedFeed {
     }
 
     public static void parseJsonArray(
-            SearchResult2 output,
+            MediaInfo3 output,
             JSONArray items
     ) {
         if (items == null) {

@@ -95,11 +95,11 @@ public final class PlaybackHistoryStore {
                         final JSONArray jsonArray3 = new JSONArray();
                         final JSONArray jsonArray4 = new JSONArray();
                         int i2 = 0;
-                        while (i2 < item.keys.size()) {
-                            jsonArray3.put(item.keys.get(i2));
+                        while (i2 < item.urls.size()) {
+                            jsonArray3.put(item.urls.get(i2));
                             Object value;
-                            if (i2 < item.values.size()) {
-                                value = item.values.get(i2);
+                            if (i2 < item.titles.size()) {
+                                value = item.titles.get(i2);
                             }
                             else {
                                 value = "";
@@ -254,7 +254,7 @@ public final class PlaybackHistoryStore {
                         final JSONArray optJSONArray2 = jsonObject.optJSONArray(StringDecoder.decode("", ""));
                         if (optJSONArray != null) {
                             for (int k = 0; k < optJSONArray.length(); ++k) {
-                                item.keys.add(optJSONArray.optString(k));
+                                item.urls.add(optJSONArray.optString(k));
                                 String s;
                                 if (optJSONArray2 != null) {
                                     s = optJSONArray2.optString(k);
@@ -262,7 +262,7 @@ public final class PlaybackHistoryStore {
                                 else {
                                     s = "";
                                 }
-                                item.values.add(s);
+                                item.titles.add(s);
                             }
                         }
                         list2.add(item);

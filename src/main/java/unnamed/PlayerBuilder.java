@@ -23,8 +23,8 @@ public final class PlayerBuilder {
   public final ComponentFactory mediaSourceFactory;
   public final RetryPolicy trackSelector;
   public final MessageHolder loadControl;
-  public final DataSource primaryFactory;
-  public DataSource secondaryFactory;
+  public final fw primaryFactory;
+  public fw secondaryFactory;
   public Looper looper;
   public final AudioConfig2 seekMode;
 
@@ -32,7 +32,7 @@ public final class PlayerBuilder {
     this(context, new ComponentFactory(context, 0), new ComponentFactory(context, 1));
   }
 
-  public PlayerBuilder(Context context, DataSource updateMediaSourceList2, DataSource updateMediaSourceList3) {
+  public PlayerBuilder(Context context, fw updateMediaSourceList2, fw updateMediaSourceList3) {
 
     ComponentFactory updateMediaSourceList = new ComponentFactory(context, 3);
     RetryPolicy defaultBandwidthMeter = new RetryPolicy(2);

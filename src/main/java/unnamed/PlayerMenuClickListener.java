@@ -49,7 +49,7 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
                             activity.getString(R.string.p_minutes, Integer.valueOf(values[5]))
                     };
 
-                    DialogFactory.create(activity)
+                    DialogFactory.createBuilder(activity)
                             .setItems(labels, new ChoiceClickListener(activity, service, values, 2))
                             .show();
                 }
@@ -71,7 +71,7 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
                         labels[j] = String.format(Locale.US, StringDecoder.decode("", ""), Float.valueOf(values[j]));
                     }
 
-                    DialogFactory.create(activity1)
+                    DialogFactory.createBuilder(activity1)
                             .setItems(labels, new ChoiceClickListener(activity1, service, values, 3))
                             .show();
                 }
@@ -82,7 +82,7 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
                 int UNSET1 = FullPlayerActivity.UNSET;
                 FullPlayerActivity activity2 = activity;
                 final String[] labels = activity2.getLabels();
-                DialogFactory.create(activity2)
+                DialogFactory.createBuilder(activity2)
                         .setItems(labels, new ActionClickListener(activity2, 1))
                         .show();
                 return;

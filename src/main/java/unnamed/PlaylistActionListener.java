@@ -31,14 +31,14 @@ public final class PlaylistActionListener implements View.OnClickListener {
             case 0:
                 PlaylistsActivity playActivity = this.activity;
                 int pos = this.position;
-                ArrayList<ItemHolder> lists0 = playActivity.repository.getPlaylists();
+                ArrayList<ItemHolder> lists0 = playActivity.repository.loadEntries();
                 if (pos < 0) return;
                 if (pos >= lists0.size()) return;
                 ItemHolder holder = lists0.get(pos);
-                ArrayList<TrackInfo> songs = new ArrayList<TrackInfo>();
+                ArrayList<TrackInfo4> songs = new ArrayList<TrackInfo4>();
                 int i2 = 0;
                 while (i2 < holder.urls.size()) {
-                    songs.add(new TrackInfo(i2 < holder.titles.size() ? holder.titles.get(i2) : "", holder.urls.get(i2)));
+                    songs.add(new TrackInfo4(i2 < holder.titles.size() ? holder.titles.get(i2) : "", holder.urls.get(i2)));
                     i2++;
                 }
                 if (songs.isEmpty()) {
@@ -56,7 +56,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
                     }
                     PlayerService player = PlayerService.instance;
                     if (player != null) {
-                        player.setQueue(songs);
+                        player.replaceQueue(songs);
                         player.playAt(0);
                     }
                 }
@@ -64,7 +64,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
             case 1:
                 PlaylistsActivity exportActivity = this.activity;
                 int pos2 = this.position;
-                ArrayList<ItemHolder> lists1 = exportActivity.repository.getPlaylists();
+                ArrayList<ItemHolder> lists1 = exportActivity.repository.loadEntries();
                 String m3u = "";
                 if (pos2 >= 0) {
                     if (pos2 < lists1.size()) {
@@ -97,11 +97,11 @@ public final class PlaylistActionListener implements View.OnClickListener {
             default:
                 PlaylistsActivity deleteActivity = this.activity;
                 PlaybackHistoryStore store = deleteActivity.repository;
-                ArrayList<ItemHolder> lists2 = store.getPlaylists();
+                ArrayList<ItemHolder> lists2 = store.loadEntries();
                 if (this.position >= 0 && this.position < lists2.size()) {
                     int removeIdx = this.position;
                     lists2.remove(removeIdx);
-                    store.savePlaylists(lists2);
+                    store.saveEntries(lists2);
                 }
                 deleteActivity.refresh();
         }

@@ -174,7 +174,7 @@ public final class PooledHolder implements ActivityCallback, BitmapCallback2, Bi
         return b;
     }
 
-    public List parseCaptionServices(HttpResponse response) {
+    public List parseCaptionServices(EsInfo response) {
         // When flag 32 is set, the list in storage is returned unchanged and the payload is not
         // parsed.
         boolean unsupported = hasFlag(32);
@@ -271,7 +271,7 @@ public final class PooledHolder implements ActivityCallback, BitmapCallback2, Bi
     /**
      * Returns null for unknown stream types, or when one of the flag bits turns a type off.
      */
-    public PayloadReader createPayloadReader(int type, HttpResponse response) {
+    public PayloadReader createPayloadReader(int type, EsInfo response) {
         switch (type) {
             case 2:
                 // fall through

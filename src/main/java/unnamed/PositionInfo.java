@@ -7,6 +7,9 @@ public final class PositionInfo {
 
   public final boolean isFinal;
 
+  /** Adapter position of a full-span item (shifted when items are inserted or removed). */
+  public int position;
+
   public PositionInfo(long timeUs, boolean isFinal) {
     this.timeUs = timeUs;
     this.isFinal = isFinal;

@@ -37,6 +37,6 @@ public final class ProgressTracker {
         }
         lastUpdateTime[0] = now;
         lastPercent[0] = percent;
-        owner.task.post(new ProgressRunnable(this, totalBytes, transferredBytes, 1));
+        owner.task.runOnUiThread(new ProgressRunnable(this, totalBytes, transferredBytes, 1));
     }
 }

@@ -33,7 +33,7 @@ public final class ProgressUpdater implements Runnable {
         p.progressBar.setIndeterminate(false);
         p.progressBar.setProgress(total > 0 ? 100 * (done - 1) / total : 0);
         StringBuilder b = new StringBuilder();
-        TextBuilder.appendItem(b, task.label, "", "");
+        TextBuilder.appendItem(b, task.title, "", "");
         p.appendLog(b.append(p.activity.getString(R.string.dl_downloading)).toString());
     }
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 public final class RecycledEntry {
 	public int flags;
-	public Node first;
-	public Node second;
+	public HolderInfo preInfo;
+	public HolderInfo postInfo;
 	
 	public static final PooledHolder pool = new PooledHolder(20, 9);
 	

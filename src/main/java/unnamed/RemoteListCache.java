@@ -59,7 +59,7 @@ public abstract class RemoteListCache {
             String data = null;
             HashMap headers = new HashMap();
             headers.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            PooledHolder result = FontMediaUtils.fetchWithFallback(secondaryUrl, headers, 9000);
+            PooledHolder result = HttpClient2.fetchWithFallback(secondaryUrl, headers, 9000);
             if (((String) result.storage).length() == 0 || ((String) result.storage).charAt(0) != '[') 
                 return names;
             data = (String) result.storage;
@@ -85,7 +85,7 @@ public abstract class RemoteListCache {
         try {
             HashMap headers = new HashMap();
             headers.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            PooledHolder result = FontMediaUtils.fetchWithFallback(primaryUrl, headers, 9000);
+            PooledHolder result = HttpClient2.fetchWithFallback(primaryUrl, headers, 9000);
             if (((String) result.storage).length() == 0 || ((String) result.storage).charAt(0) != '[') 
                 return names;
             JSONArray wrapper = new JSONArray((String) result.storage);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -83,7 +84,7 @@ public final class SearchHistory {
     public final void showHistoryDialog(Activity activity, final HistoryListener listener) {
         final ArrayList items = loadHistory();
         if (items.isEmpty()) {
-            DialogFactory.builder(activity)
+            DialogFactory.createBuilder(activity)
                     .setTitle(StringDecoder.decode("", ""))
                     .setMessage(StringDecoder.decode("", ""))
                     .setPositiveButton(android.R.string.ok, null)
@@ -116,7 +117,7 @@ public final class SearchHistory {
                 visibleItems);
         listView.setAdapter(adapter);
 
-        final AlertDialog dialog = DialogFactory.builder(activity)
+        final AlertDialog dialog = DialogFactory.createBuilder(activity)
                 .setTitle(StringDecoder.decode("", ""))
                 .setView(layout)
                 .setNeutralButton(
@@ -135,6 +136,32 @@ public final class SearchHistory {
     }
 
     // Read saved history. On error, return what was read so far.
+    /** A long press on the view opens the history picker; a picked entry fills the view when it holds text. */
+    public static void attach(final View view) {
+        if (view == null || !(view.getContext() instanceof Activity)) return;
+        view.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                new SearchHistory(v.getContext()).showHistoryDialog((Activity) v.getContext(), new PickedEntry(v));
+                return true;
+            }
+        });
+    }
+
+    /** Puts the picked history entry into the view it was opened from. */
+    static final class PickedEntry implements HistoryListener, ClipboardListener {
+        final View target;
+
+        PickedEntry(View target) {
+            this.target = target;
+        }
+
+        @Override
+        public void showMessage(String text) {
+            if (target instanceof TextView) ((TextView) target).setText(text);
+        }
+    }
+
     public final ArrayList loadHistory() {
         ArrayList result = new ArrayList();
         try {

@@ -321,7 +321,7 @@ public abstract class SearchParser {
    return null;
   }
   MediaInfo3 info = new MediaInfo3();
-  info.genre = query;
+  info.url = query;
   info.title = extractFirstMatch(body, StringDecoder.decode("", ""), StringDecoder.decode("", ""), 
     StringDecoder.decode("", ""), StringDecoder.decode("", ""));
   info.artist = extractFirstMatch(body, StringDecoder.decode("", ""), 

@@ -687,7 +687,7 @@ public abstract class SearchUtils {
             };
             for (int i = 0; i < 3; i++) {
                 String url = metadata.optString(urlKeys[i], "");
-                if (url.length() > 8 && FontMediaUtils.addNormalizedUrl(seenUrls, url)) {
+                if (url.length() > 8 && HttpClient2.addUniqueUrl(seenUrls, url)) {
                     urls.add(url);
                     labels.add(urlLabels[i]);
                 }
@@ -714,7 +714,7 @@ public abstract class SearchUtils {
                             "",
                             ""
                         ), ""));
-                        if (url.length() > 8 && FontMediaUtils.addNormalizedUrl(seenUrls, url)) {
+                        if (url.length() > 8 && HttpClient2.addUniqueUrl(seenUrls, url)) {
                             urls.add(url);
                             labels.add(entry.optString(StringDecoder.decode(
                                 "",

@@ -46,7 +46,7 @@ public final class SeekSearcher {
             return;
         }
         SeekMapWrapper wrapper = seekMap;
-        long position = wrapper.seekMap.timeToPosition(timeUs);
+        long position = wrapper.seekMap.toSampleIndex(timeUs);
         long endPos = wrapper.endPos;
         long startTime = wrapper.startTime;
         long totalSize = wrapper.totalSize;
@@ -71,7 +71,7 @@ public final class SeekSearcher {
             // Only skip forward within 256 KiB; otherwise request a real seek.
             if (skipBytes >= 0 && skipBytes <= 262144L) {
                 input.advancePeekPosition((int) skipBytes);
-                input.peekPosition = 0;
+                input.peekBufferPosition = 0;
                 ReadResult result = extractor.seekTo(input, segment.position);
 
                 switch (result.type) {

@@ -63,13 +63,13 @@ public final class ServiceCallbackRunnable implements Runnable {
                 Messenger messenger = clientHolder.messenger;
                 IBinder binder = messenger.getBinder();
                 MediaTrackHandler handler = (MediaTrackHandler) owner;
-                ((MediaBrowserServiceCompat) handler.target).O1l1.remove(binder);
+                LibraryFields.connections(handler.target).remove(binder);
                 String str = packageName;
                 int callerUid = uid;
                 int callerPid = pid;
                 ConnHolder connectionRecord = new ConnHolder((MediaBrowserServiceCompat) handler.target, str, callerUid, callerPid, clientHolder);
                 MediaBrowserServiceCompat browserService = (MediaBrowserServiceCompat) handler.target;
-                MediaUtils mediaBrows = browserService.Il0();
+                Object mediaBrows = browserService.onGetRoot(str, callerUid, null);
                 if (mediaBrows == null) {
                     try {
                         Message msg = Message.obtain();
@@ -81,11 +81,11 @@ public final class ServiceCallbackRunnable implements Runnable {
                     }
                 } else {
                     try {
-                        browserService.O1l1.put(binder, connectionRecord);
+                        LibraryFields.connections(browserService).put(binder, connectionRecord);
                         binder.linkToDeath(connectionRecord, 0);
                     } catch (RemoteException e3) {
                         Log.w("MBServiceCompat", "Calling onConnect() failed. Dropping client. pkg=".concat(str));
-                        browserService.O1l1.remove(binder);
+                        LibraryFields.connections(browserService).remove(binder);
                     }
                 }
                 break;
@@ -95,10 +95,10 @@ public final class ServiceCallbackRunnable implements Runnable {
                 ClientHolder clientHolder = (ClientHolder) payload;
                 IBinder binder = clientHolder.messenger.getBinder();
                 MediaTrackHandler handler = (MediaTrackHandler) owner;
-                ((MediaBrowserServiceCompat) handler.target).O1l1.remove(binder);
+                LibraryFields.connections(handler.target).remove(binder);
                 ConnHolder connectionRecord = null;
                 MediaBrowserServiceCompat browserService = (MediaBrowserServiceCompat) handler.target;
-                Iterator it = browserService.I0I.iterator();
+                Iterator it = LibraryFields.pendingConnections(browserService).iterator();
                 while (true) {
                     if (!it.hasNext()) break;
                     ConnHolder candidate = (ConnHolder) it.next();
@@ -123,7 +123,7 @@ public final class ServiceCallbackRunnable implements Runnable {
                     String callerPkg = packageName;
                     connectionRecord = new ConnHolder(host, callerPkg, callerPid, callerUid, clientHolder);
                 }
-                browserService.O1l1.put(binder, connectionRecord);
+                LibraryFields.connections(browserService).put(binder, connectionRecord);
                 try {
                     binder.linkToDeath(connectionRecord, 0);
                 } catch (RemoteException e) {
@@ -168,7 +168,7 @@ public final class ServiceCallbackRunnable implements Runnable {
                 if (panel.result == null) {
                     break;
                 }
-                ArrayList items = panel.result.items;
+                ArrayList items = panel.result.tags;
                 ArrayList copy = new ArrayList<>(items);
                 DismissAction cleanup = new DismissAction(panel, copy, 8);
                 new Thread(cleanup).start();

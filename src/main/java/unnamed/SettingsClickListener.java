@@ -39,13 +39,13 @@ implements View.OnClickListener {
 		
       default: {
         SettingsActivity settingsActivity = this.activity;
-        settingsActivity.bridge.prefs.edit().putBoolean(ComponentController.OPTION_ENABLED_KEY, true).apply();
+        settingsActivity.bridge.prefs.edit().putBoolean(SettingsStore.keyFlagEnabled, true).apply();
         settingsActivity.applyTheme(true);
         return;
       }
       case 25: {
         SettingsActivity settingsActivity = this.activity;
-        settingsActivity.bridge.prefs.edit().putBoolean(ComponentController.OPTION_ENABLED_KEY, false).apply();
+        settingsActivity.bridge.prefs.edit().putBoolean(SettingsStore.keyFlagEnabled, false).apply();
         settingsActivity.applyTheme(false);
         return;
       }
@@ -75,15 +75,15 @@ implements View.OnClickListener {
         int n = SettingsActivity.defaultMode;
         SettingsActivity linkInfo = this.activity;
         linkInfo.getClass();
-        LinkInfo current = Settings2.instance;
-        synchronized (Settings2.class) {
-          Settings2.instance = new LinkInfo(null, null, "");
+        LinkInfo current = DefaultOptions.instance;
+        synchronized (DefaultOptions.class) {
+          DefaultOptions.instance = new LinkInfo(null, null, "");
         }
         if (linkInfo.bridge.getTrimmedName().contains(StringDecoder.decode("", ""))) {
           Toast.makeText(linkInfo, linkInfo.getString(R.string.url_not_set), 1).show();
           return;
         }
-        ComponentController updateMediaSourceList = linkInfo.bridge;
+        SettingsStore updateMediaSourceList = linkInfo.bridge;
         if (updateMediaSourceList == null) return;
         String url = updateMediaSourceList.getTrimmedName();
         if (url != null && url.length() != 0 && !url.contains(StringDecoder.decode("", ""))) {

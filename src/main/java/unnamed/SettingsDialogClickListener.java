@@ -24,8 +24,8 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
  if (level >= 1) level = 0;
  st.prefs.edit().putInt(SettingsStore.keyLevel, level)
  .putBoolean(SettingsStore.keySecondary, false).apply();
- ThemePalette[] all = ThemeStyler.palettes;
- ThemePalette picked;
+ Item[] all = ThemeStyler.palettes;
+ Item picked;
  if (which < 0 || which >= all.length) picked = all[0];
  else picked = all[which];
  SettingsStore store = activity.bridge;

@@ -30,58 +30,60 @@ public final class SettingsStore {
     public static final String keyLocale = StringDecoder.decode("", "");
     public static final String keyToggle = StringDecoder.decode("", "");
     public static final String keyDisplayName = StringDecoder.decode("", "");
-    public static final String prefKey17 = StringDecoder.decode("", "");
+    public static final String keyAccount = StringDecoder.decode("", "");
     public static final String keyLegacyMode = StringDecoder.decode("", "");
     public static final String keyDarkTheme = StringDecoder.decode("", "");
     public static final String keyNotifications = StringDecoder.decode("", "");
     public static final String keyDebugFlag = StringDecoder.decode("", "");
     public static final String keyMaxItems = StringDecoder.decode("", "");
-    public static final String prefKey23 = StringDecoder.decode("", "");
-    public static final String prefKey24 = StringDecoder.decode("", "");
-    public static final String prefKey25 = StringDecoder.decode("", "");
+    public static final String keyApiHost = StringDecoder.decode("", "");
+    public static final String keyCredential = StringDecoder.decode("", "");
+    public static final String keyDays = StringDecoder.decode("", "");
     public static final String keyCounter = StringDecoder.decode("", "");
-    public static final String prefKey27 = StringDecoder.decode("", "");
-    public static final String prefKey28 = StringDecoder.decode("", "");
-    public static final String prefKey29 = StringDecoder.decode("", "");
-    public static final String prefKey30 = StringDecoder.decode("", "");
+    public static final String keyEndpoint = StringDecoder.decode("", "");
+    public static final String keyFeatureOn = StringDecoder.decode("", "");
+    public static final String keyFilter = StringDecoder.decode("", "");
+    public static final String keyGroup = StringDecoder.decode("", "");
     public static final String keyTrimmedName = StringDecoder.decode("", "");
-    public static final String prefKey32 = StringDecoder.decode("", "");
-    public static final String prefKey33 = StringDecoder.decode("", "");
-    public static final String prefKey34 = StringDecoder.decode("", "");
-    public static final String prefKey35 = StringDecoder.decode("", "");
-    public static final String prefKey36 = StringDecoder.decode("", "");
-    public static final String prefKey37 = StringDecoder.decode("", "");
-    public static final String prefKey38 = StringDecoder.decode("", "");
-    public static final String prefKey39 = StringDecoder.decode("", "");
-    public static final String prefKey40 = StringDecoder.decode("", "");
-    public static final String prefKey41 = StringDecoder.decode("", "");
+    public static final String keyHistory = StringDecoder.decode("", "");
+    public static final String keyIdentifier = StringDecoder.decode("", "");
+    public static final String keyLastSync = StringDecoder.decode("", "");
+    public static final String keyLevel = StringDecoder.decode("", "");
+    public static final String keyMode = StringDecoder.decode("", "");
+    public static final String keyOrder = StringDecoder.decode("", "");
+    public static final String keyOwner = StringDecoder.decode("", "");
+    public static final String keyPort = StringDecoder.decode("", "");
+    public static final String keyPrimary = StringDecoder.decode("", "");
+    public static final String keyPriority = StringDecoder.decode("", "");
     public static final String keyStoredValue = StringDecoder.decode("", "");
-    public static final String prefKey43 = StringDecoder.decode("", "");
+    public static final String keyRegion = StringDecoder.decode("", "");
 
     // Decoded without keeping the result.
     static {
         StringDecoder.decode("", "");
     }
 
-    public static final String prefKey44 = StringDecoder.decode("", "");
-    public static final String prefKey45 = StringDecoder.decode("", "");
-    public static final String prefKey46 = StringDecoder.decode("", "");
-    public static final String prefKey47 = StringDecoder.decode("", "");
+    public static final String keyRetryCount = StringDecoder.decode("", "");
+    public static final String keyScope = StringDecoder.decode("", "");
+    public static final String keySecondary = StringDecoder.decode("", "");
+    public static final String keySeed = StringDecoder.decode("", "");
 
     // Decoded without keeping the result.
     static {
         StringDecoder.decode("", "");
     }
 
-    public static final String prefKey48 = StringDecoder.decode("", "");
-    public static final String prefKey49 = StringDecoder.decode("", "");
-    public static final String prefKey50 = StringDecoder.decode("", "");
-    public static final String prefKey51 = StringDecoder.decode("", "");
-    public static final String prefKey52 = StringDecoder.decode("", "");
-    public static final String prefKey53 = StringDecoder.decode("", "");
-    public static final String prefKey54 = StringDecoder.decode("", "");
-    public static final String prefKey55 = StringDecoder.decode("", "");
+    public static final String keyTertiary = StringDecoder.decode("", "");
+    public static final String keyTheme = StringDecoder.decode("", "");
+    public static final String keyTimeout = StringDecoder.decode("", "");
+    public static final String keyUserAgent = StringDecoder.decode("", "");
+    public static final String keyVersion = StringDecoder.decode("", "");
+    public static final String keyLockSalt = StringDecoder.decode("", "");
+    public static final String keyLockUntil = StringDecoder.decode("", "");
+    public static final String keyLockAttempts = StringDecoder.decode("", "");
     public static final String prefKey56 = StringDecoder.decode("", "");
+    public static final String keyTreeUri = StringDecoder.decode("", "");
+    public static final String keyClipboardWatch = StringDecoder.decode("", "");
     public final Context appContext;
     public final SharedPreferences prefs;
 
@@ -146,6 +148,11 @@ public final class SettingsStore {
 
     public final boolean isFeatureOn() {
         return prefs.getBoolean(StringDecoder.decode("", ""), false);
+    }
+
+    /** Whether the lyrics saved for a track show while it plays. */
+    public final boolean isActive() {
+        return prefs.getBoolean(StringDecoder.decode("", ""), true);
     }
 
     public final int getToggle() {

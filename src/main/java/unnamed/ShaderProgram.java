@@ -88,7 +88,7 @@ public final class ShaderProgram implements StateCallback {
     }
 
     public ShaderProgram(RendererConfig[] configs, TrackSelection[] selections, TracksInfo tracks, SelectionInfo info) {
-        Checks.checkArgument(configs.length == selections.length);
+        MediaFileUtils.checkArgument(configs.length == selections.length);
         attributeArray = configs;
         uniformArray = (TrackSelection[]) selections.clone();
         attributeMap = tracks;
@@ -135,7 +135,7 @@ public final class ShaderProgram implements StateCallback {
             int i = tsExtractor.mode;
             List list = tsExtractor.payloadReaders;
             FrameBuffer frameBuffer;
-            if (i != 1 && i != 2 && tsExtractor.continuityCounterState != 1) {
+            if (i != 1 && i != 2 && tsExtractor.remainingCount != 1) {
                 frameBuffer = new FrameBuffer(((FrameBuffer) list.get(0)).copy());
                 list.add(frameBuffer);
             } else {
@@ -159,7 +159,7 @@ public final class ShaderProgram implements StateCallback {
             PooledHolder pooledHolder = tsExtractor.timestampAdjuster;
             int i2 = tsExtractor.mode;
             if (i2 == 2 && tsExtractor.dummyState == null) {
-                PayloadReader createPayloadReader = pooledHolder.createPayloadReader(21, new HttpResponse(21, null, 0, null, CodecUtils.EMPTY_BYTES));
+                PayloadReader createPayloadReader = pooledHolder.createPayloadReader(21, new EsInfo(21, null, 0, null, CodecUtils.EMPTY_BYTES));
                 tsExtractor.dummyState = createPayloadReader;
                 if (createPayloadReader != null) {
                     createPayloadReader.init(frameBuffer, tsExtractor.output, new IdGenerator(readUnsignedShort, 21, 8192));
@@ -248,7 +248,7 @@ public final class ShaderProgram implements StateCallback {
                     parsableByteArray.skipBytes(readUnsignedByte2 - parsableByteArray.position);
                 }
                 parsableByteArray.setPosition(i4);
-                HttpResponse httpResponse = new HttpResponse(i5, str, i6, arrayList, Arrays.copyOfRange(parsableByteArray.data, i3, i4));
+                EsInfo httpResponse = new EsInfo(i5, str, i6, arrayList, Arrays.copyOfRange(parsableByteArray.data, i3, i4));
                 if (readBits == 6 || readBits == 5) {
                     readBits = i5;
                 }
@@ -286,13 +286,13 @@ public final class ShaderProgram implements StateCallback {
             if (i2 == 2) {
                 if (!tsExtractor.sawPcrFlag) {
                     tsExtractor.output.endTracks();
-                    tsExtractor.continuityCounterState = 0;
+                    tsExtractor.remainingCount = 0;
                     tsExtractor.sawPcrFlag = true;
                 }
             } else {
                 tsPayloadReaders.remove(this.programId);
-                tsExtractor.continuityCounterState = i2 == 1 ? 0 : tsExtractor.continuityCounterState - 1;
-                if (tsExtractor.continuityCounterState == 0) {
+                tsExtractor.remainingCount = i2 == 1 ? 0 : tsExtractor.remainingCount - 1;
+                if (tsExtractor.remainingCount == 0) {
                     tsExtractor.output.endTracks();
                     tsExtractor.sawPcrFlag = true;
                 }

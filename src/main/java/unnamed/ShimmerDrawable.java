@@ -30,7 +30,7 @@ public final class ShimmerDrawable extends Drawable {
     public static boolean animationRunning = false;
     public static long startTimeMillis = 0;
 
-    public static final TaskRunnable frameCallback = new TaskRunnable(2);
+    public static final BackgroundTask frameCallback = new BackgroundTask(2);
 
     public ShimmerDrawable(float cornerRadius, int baseColor) {
         this.cornerRadius = cornerRadius;

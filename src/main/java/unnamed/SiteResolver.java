@@ -102,10 +102,10 @@ public abstract class SiteResolver {
                 SearchItem item = new SearchItem();
                 item.title = entry.optString(StringDecoder.decode("", ""), "");
                 JSONObject creator = entry.optJSONObject(StringDecoder.decode("", ""));
-                item.author = creator != null
+                item.artist = creator != null
                         ? creator.optString(StringDecoder.decode("", ""), "")
                         : "";
-                item.duration = (int) (entry.optLong(StringDecoder.decode("", ""), 0L) / 1000L);
+                item.durationSec = (int) (entry.optLong(StringDecoder.decode("", ""), 0L) / 1000L);
                 item.streamUrl = stream[0];
                 item.streamType = stream[1];
                 item.thumbnailUrl = entry.optString(StringDecoder.decode("", ""), "");

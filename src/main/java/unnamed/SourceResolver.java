@@ -1,335 +1,540 @@
 package unnamed;
 
-import android.text.Html;
-
-import java.io.IOException;
-import java.util.HashMap;
-import java.util.Iterator;
+import java.net.URL;
+import java.util.ArrayList;
 import java.util.Locale;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorCompletionService;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 public abstract class SourceResolver {
+    public static final ConcurrentHashMap<String, CacheEntry> cache =
+        new ConcurrentHashMap<String, CacheEntry>();
 
-  public static final Pattern URL_PATTERN =
-      Pattern.compile(
-          StringDecoder.decode("", ""));
-  public static final Pattern JSON_PATTERN =
-      Pattern.compile(
-          StringDecoder.decode("", ""));
+    public static MediaInfo3 resolveWithStrategy(String strategy, String url) {
+        try {
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                return DirectParser.parse(url);
+            }
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                Exception firstFailure = null;
+                try {
+                    MediaInfo3 result = FallbackParser.search(url);
+                    if (hasEntries(result)) {
+                        if (hasValidHost(result)) return result;
+                    }
+                } catch (Exception ex) {
+                    firstFailure = ex;
+                }
 
-  // Tries each source in turn; if none yields entries, the first failure is rethrown.
-  public static SearchResult2 resolve(String videoInput) {
-    try {
-      Matcher m = URL_PATTERN.matcher(videoInput);
-      final String videoId;
-      if (!m.find()) {
-        videoId = "";
-      } else {
-        videoId = m.group(m.group(1) == null ? 2 : 1);
-      }
+                try {
+                    MediaInfo3 result = MediaParser.fetchResult(url);
+                    if (hasEntries(result)) return result;
+                } catch (Exception ex) {
+                }
 
-      if (videoId.length() == 0) {
-        throw new Exception(StringDecoder.decode("", ""));
-      }
+                if (firstFailure != null) throw firstFailure;
+                return FallbackParser.search(url);
+            }
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                Exception lastError = null;
+                try {
+                    MediaInfo3 result = VideoExtractor.fetchVideoInfo(url);
+                    if (hasEntries(result)) return result;
+                } catch (Exception ex) {
+                    lastError = ex;
+                }
 
-      Exception last = null;
-      try { SearchResult2 r = fetchFromJsonArray(videoInput, videoId); if (r != null && !r.tags.isEmpty()) return r; } catch (Exception e) { last = e; }
-      try { SearchResult2 r = fetchFromHtml(videoInput, videoId); if (r != null && !r.tags.isEmpty()) return r; } catch (Exception e) { if (last == null) last = e; }
-      try { SearchResult2 r = fetchFromApi(videoInput, videoId); if (r != null && !r.tags.isEmpty()) return r; } catch (Exception e) { if (last == null) last = e; }
-      try {
-        int count = fetchCount(videoId);
-        SearchResult2 r = fetchByCount(count, videoInput, videoId);
-        if (r != null && !r.tags.isEmpty()) { return r; }
-      } catch (Exception e) { if (last == null) last = e; }
+                try {
+                    MediaInfo3 lyrics = LyricsParser.fetchLyrics(url, StringDecoder.decode("", ""));
+                    if (hasEntries(lyrics)) return lyrics;
+                } catch (Exception ex) {
+                }
 
-      if (last != null) throw last;
-      throw new Exception(StringDecoder.decode("", ""));
-    } catch (Throwable undeclared) {
-      throw rethrowUnchecked(undeclared);
-    }
-  }
+                try {
+                    MediaInfo3 remote = MediaFileUtils.fetchRemoteMetadata(url, StringDecoder.decode("", ""));
+                    if (hasEntries(remote)) return remote;
+                } catch (Exception ex) {
+                }
 
-  public static void addEntry(SearchResult2 result,
-      String rawUrl, String label, String companions) {
-    if (rawUrl == null) return;
-    rawUrl = rawUrl.trim();
-    if (rawUrl.length() < 12) return;
+                try {
+                    MediaInfo3 spotify = MediaParser.fetchResult(url);
+                    if (hasEntries(spotify)) {
+                        spotify.sourceType = StringDecoder.decode("", "");
+                        return spotify;
+                    }
+                } catch (Exception ex) {
+                }
 
-    if (StringDecoder.decode("", "").equals(rawUrl)) return;
-    if (rawUrl.startsWith(StringDecoder.decode("", ""))) {
-      rawUrl = TextUtils2.appendAndReturn("", "", new StringBuilder(), rawUrl);
-    }
-    if (!rawUrl.startsWith(StringDecoder.decode("", ""))) return;
+                return throwResolveFailure(url, StringDecoder.decode("", ""), new String[] {
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", "")}, lastError);
+            }
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                Exception lastError = null;
+                try {
+                    MediaInfo3 result = MediaResolver.resolve(url);
+                    if (hasEntries(result)) return result;
+                } catch (Exception ex) {
+                    lastError = ex;
+                }
 
-    for (int i = 0; i < result.tags.size(); i++) {
-      if (rawUrl.equals(((ResultEntry) result.tags.get(i)).url)) return;
-    }
+                try {
+                    MediaInfo3 lyrics = LyricsParser.fetchLyrics(url, StringDecoder.decode("", ""));
+                    if (hasEntries(lyrics)) return lyrics;
+                } catch (Exception ex) {
+                }
 
-    String lower = rawUrl.toLowerCase(Locale.US);
-    String kind = StringDecoder.decode("", "");
-    if (lower.contains(StringDecoder.decode("", "")))
-      kind = StringDecoder.decode("", "");
-    else if (lower.contains(StringDecoder.decode("", "")))
-      kind = StringDecoder.decode("", "");
-    else if (lower.contains(StringDecoder.decode("", "")))
-      kind = StringDecoder.decode("", "");
-    String content = kind.equals(StringDecoder.decode("", ""))
-        ? StringDecoder.decode("", "")
-        : StringDecoder.decode("", "");
+                try {
+                    MediaInfo3 remote = MediaFileUtils.fetchRemoteMetadata(url, StringDecoder.decode("", ""));
+                    if (hasEntries(remote)) return remote;
+                } catch (Exception ex) {
+                }
 
-    ResultEntry e = new ResultEntry(1, rawUrl, label, kind, content);
-    e.source = (companions != null && companions.length() > 8) ? companions : rawUrl;
-    result.tags.add(e);
-  }
+                return throwResolveFailure(url, StringDecoder.decode("", ""), new String[] {
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", "")}, lastError);
+            }
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                Exception lastError = null;
+                try {
+                    MediaInfo3 result = StreamStrategy.fetchSubtitles(url);
+                    if (hasEntries(result)) return result;
+                } catch (Exception ex) {
+                    lastError = ex;
+                }
 
-  public static int fetchCount(String videoId) {
-    try {
-      String url = StringDecoder.decode("", "")
-          + videoId + StringDecoder.decode("", "");
-      Response res = HttpClient2.fetchResponse(url, buildHeaders(),
-          22000);
-      String text = (String) res.body;
-      int start = text.indexOf('{');
-      if (start >= 0) {
-        JSONObject resp = new JSONObject(text).optJSONObject(StringDecoder.decode("", ""));
-        if (resp != null) {
-          return Math.max(resp.optInt(StringDecoder.decode("", ""), 0), 0);
+                try {
+                    MediaInfo3 lyrics = LyricsParser.fetchLyrics(url, StringDecoder.decode("", ""));
+                    if (hasEntries(lyrics)) return lyrics;
+                } catch (Exception ex) {
+                }
+
+                try {
+                    MediaInfo3 remote = MediaFileUtils.fetchRemoteMetadata(url, StringDecoder.decode("", ""));
+                    if (hasEntries(remote)) return remote;
+                } catch (Exception ex) {
+                }
+
+                return throwResolveFailure(url, StringDecoder.decode("", ""), new String[] {
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", "")}, lastError);
+            }
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                String defaultValue = SubtitleFetcher.apiBase;
+                // Input may carry an explicit id after a '|' separator.
+                String input = url.trim();
+                int separator = input.indexOf('|');
+                String id;
+                if (separator > 0) {
+                    id = input.substring(separator + 1).trim();
+                    input = input.substring(0, separator).trim();
+                } else {
+                    id = "";
+                }
+                String normalized = UrlValidator.validateUrl(input);
+                Matcher matcher = SubtitleFetcher.idPattern.matcher(normalized);
+                if (id.length() == 0 && matcher.find()) {
+                    id = matcher.group(1);
+                }
+                String token = SubtitleFetcher.getStoredValue(StringDecoder.decode("", ""));
+                Exception patternFailure = null;
+                MediaInfo3 result;
+                if (token.length() > 0) {
+                    try {
+                        result = SubtitleFetcher.searchApi(normalized, token);
+                        if (SubtitleFetcher.hasResults(result)) return result;
+                    } catch (Exception ex) {
+                    }
+                }
+                try {
+                    result = SubtitleFetcher.fetchSubtitles(normalized, id);
+                    if (SubtitleFetcher.hasResults(result)) return result;
+                } catch (Exception ex) {
+                    patternFailure = ex;
+                }
+                try {
+                    result = SubtitleFetcher.searchByTitle(normalized);
+                    if (SubtitleFetcher.hasResults(result)) return result;
+                } catch (Exception ex) {
+                }
+                if (patternFailure != null) throw patternFailure;
+                throw new Exception(StringDecoder.decode("", ""));
+            }
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                return MediaLinkResolver.resolve(url, StringDecoder.decode("", ""));
+            }
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                return MediaLinkResolver.resolve(url, StringDecoder.decode("", ""));
+            }
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                return MediaLinkResolver.resolve(url, StringDecoder.decode("", ""));
+            }
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                return MediaLinkResolver.resolve(url, StringDecoder.decode("", ""));
+            }
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                return MediaLinkResolver.resolve(url, StringDecoder.decode("", ""));
+            }
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                return MediaLinkResolver.resolve(url, StringDecoder.decode("", ""));
+            }
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                return MediaLinkResolver.resolve(url, StringDecoder.decode("", ""));
+            }
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                return MediaLinkResolver.resolve(url, StringDecoder.decode("", ""));
+            }
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                return MediaLinkResolver.resolve(url, StringDecoder.decode("", ""));
+            }
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                return MediaLinkResolver.resolve(url, StringDecoder.decode("", ""));
+            }
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                return MediaLinkResolver.resolve(url, StringDecoder.decode("", ""));
+            }
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                return DialogFactory.buildTitleDialog(url);
+            }
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                // Run two lookups in parallel and take the first usable result.
+                FetchSlot slotA = new FetchSlot(url, 0);
+                FetchSlot slotB = new FetchSlot(url, 1);
+                ExecutorService pool = Executors.newFixedThreadPool(2);
+                ExecutorCompletionService<MediaInfo3> completion =
+                    new ExecutorCompletionService<MediaInfo3>(pool);
+                completion.submit(new FetchTask(slotA, 5));
+                completion.submit(new FetchTask(slotB, 5));
+
+                Exception lastFailure = null;
+                ArrayList<String> details = new ArrayList<String>();
+                MediaInfo3 resolved = null;
+                boolean succeeded = false;
+                try {
+                    long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(12);
+                    for (int i = 0; i < 2; i++) {
+                        long remainingNanos = deadline - System.nanoTime();
+                        if (remainingNanos <= 0) break;
+                        Future<MediaInfo3> next = completion.poll(remainingNanos, TimeUnit.NANOSECONDS);
+                        if (next == null) break;
+                        try {
+                            MediaInfo3 found = next.get();
+                            if (hasEntries(found)) {
+                                resolved = MediaUtils.sanitizeResult(found);
+                                succeeded = true;
+                                break;
+                            }
+                        } catch (Exception ex) {
+                            lastFailure = ex;
+                            if (ex.getCause() instanceof Exception) {
+                                lastFailure = (Exception) ex.getCause();
+                            }
+                            String message = lastFailure.getMessage();
+                            if (message == null || message.length() == 0) {
+                                message = lastFailure.getClass().getSimpleName();
+                            }
+                            message = message.replaceAll(StringDecoder.decode("", ""), " ").trim();
+                            if (message.length() > 120) message = message.substring(0, 120);
+                            if (message.length() > 0 && !details.contains(message)) details.add(message);
+                        }
+                    }
+                } catch (InterruptedException ex) {
+                    lastFailure = ex;
+                    Thread.currentThread().interrupt();
+                } finally {
+                    pool.shutdownNow();
+                }
+
+                if (!succeeded) {
+                    if (details.size() > 1) {
+                        StringBuilder joined = new StringBuilder();
+                        for (int i = 0; i < details.size() && i < 3; i++) {
+                            if (joined.length() > 0) joined.append(StringDecoder.decode("", ""));
+                            joined.append(details.get(i));
+                        }
+                        throw new Exception(joined.toString());
+                    }
+                    if (lastFailure != null) throw lastFailure;
+                }
+
+                if (!hasEntries(resolved)) {
+                    throw new Exception(StringDecoder.decode("", ""));
+                }
+                return resolved;
+            }
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                return MediaLoader.loadMedia(url);
+            }
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                Exception searchFailure = null;
+                try {
+                    MediaInfo3 result = MetadataLookup.lookup(url);
+                    if (hasEntries(result)) return result;
+                } catch (Exception ex) {
+                    if (!isTransientError(ex)) searchFailure = ex;
+                }
+                try {
+                    MediaInfo3 result = WebSearchParser.searchAll(url,
+                        StringDecoder.decode("", ""),
+                        new String[] {
+                            StringDecoder.decode("", ""),
+                            StringDecoder.decode("", ""),
+                            StringDecoder.decode("", "")
+                        });
+                    if (hasEntries(result)) return result;
+                } catch (Exception ex) {
+                    if (!isTransientError(ex) && searchFailure == null) searchFailure = ex;
+                }
+                try {
+                    MediaInfo3 result = HttpScraper.search(url);
+                    if (hasEntries(result)) {
+                        if (result.title == null || result.title.length() == 0
+                            || result.title.toLowerCase(Locale.US).startsWith(StringDecoder.decode("", ""))) {
+                            result.title = StringDecoder.decode("", "");
+                        }
+                        result.sourceType = StringDecoder.decode("", "");
+                        return result;
+                    }
+                } catch (Exception ex) {
+                    if (!isTransientError(ex) && searchFailure == null) searchFailure = ex;
+                }
+                if (searchFailure != null) throw searchFailure;
+                throw new Exception(StringDecoder.decode("", ""));
+            }
+            if (StringDecoder.decode("", "").equals(strategy) ||
+                StringDecoder.decode("", "").equals(strategy) ||
+                StringDecoder.decode("", "").equals(strategy)) {
+                return DialogState.fetchByHost(url);
+            }
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                try {
+                    MediaInfo3 pattern = HtmlParser.toIconResult(
+                        HtmlParser.parsePage(url), url);
+                    if (!pattern.tags.isEmpty()) return pattern;
+                } catch (Exception ex) {
+                }
+                try {
+                    String query = url.startsWith(StringDecoder.decode("", "")) ? url : StringDecoder.decode("", "") + url;
+                    return HttpScraper.search(query);
+                } catch (Exception ex) {
+                    throw new Exception(StringDecoder.decode("", ""));
+                }
+            }
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                MediaInfo3 result = DialogFactory.buildArtistDialog(url);
+                requireEntries(result, StringDecoder.decode("", ""));
+                return result;
+            }
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                MediaInfo3 result = MediaLinkParser.parseSource(url);
+                if (!hasEntries(result)) throw new Exception(StringDecoder.decode("", ""));
+                return result;
+            }
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                MediaInfo3 result = DialogFactory.buildAlbumDialog(url);
+                requireEntries(result, StringDecoder.decode("", ""));
+                return result;
+            }
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                MediaInfo3 result = DialogFactory.buildGenreDialog(url);
+                requireEntries(result, StringDecoder.decode("", ""));
+                return result;
+            }
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                MediaInfo3 result = DialogFactory.buildTagDialog(url);
+                requireEntries(result, StringDecoder.decode("", ""));
+                return result;
+            }
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                MediaInfo3 result = DialogFactory.buildLyricsDialog(url);
+                requireEntries(result, StringDecoder.decode("", ""));
+                return result;
+            }
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                MediaInfo3 result = DialogFactory.buildRatingDialog(url);
+                requireEntries(result, StringDecoder.decode("", ""));
+                return result;
+            }
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                return MediaPageStrategy.resolve(url);
+            }
+            String d = SiteDetector.detect(url);
+            if (StringDecoder.decode("", "").equals(d) ||
+                StringDecoder.decode("", "").equals(d) ||
+                StringDecoder.decode("", "").equals(d) ||
+                StringDecoder.decode("", "").equals(d) ||
+                StringDecoder.decode("", "").equals(d) ||
+                StringDecoder.decode("", "").equals(d) ||
+                StringDecoder.decode("", "").equals(d) ||
+                StringDecoder.decode("", "").equals(d) ||
+                StringDecoder.decode("", "").equals(d) ||
+                StringDecoder.decode("", "").equals(d) ||
+                StringDecoder.decode("", "").equals(d) ||
+                StringDecoder.decode("", "").equals(d) ||
+                StringDecoder.decode("", "").equals(d) ||
+                StringDecoder.decode("", "").equals(d)) {
+                return DialogState.fetchByHost(url);
+            }
+            if (StringDecoder.decode("", "").equals(strategy)) {
+                throw new Exception(StringDecoder.decode("", ""));
+            }
+            Exception searchFailure = null;
+            try {
+                MediaInfo3 search = HttpScraper.search(url);
+                if (hasEntries(search)) return search;
+            } catch (Exception ex) {
+                if (!isTransientError(ex)) searchFailure = ex;
+            }
+            try {
+                MediaInfo3 metadata = MediaFileUtils.fetchRemoteMetadata(url, StringDecoder.decode("", ""));
+                if (hasEntries(metadata)) return metadata;
+            } catch (Exception ex) {
+            }
+            try {
+                MediaInfo3 lyrics = LyricsParser.fetchLyrics(url, StringDecoder.decode("", ""));
+                if (hasEntries(lyrics)) return lyrics;
+            } catch (Exception ex) {
+            }
+            try {
+                MediaInfo3 result = DialogFactory.buildHostDialog(url,
+                    url,
+                    StringDecoder.decode("", ""));
+                if (hasEntries(result)) return result;
+            } catch (Exception ex) {
+            }
+            if (searchFailure != null) throw searchFailure;
+            throw new Exception(StringDecoder.decode("", ""));
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
         }
-      }
-    } catch (Exception ignored) {
     }
-    return 0;
-  }
 
-  public static SearchResult2 fetchFromApi(String videoInput, String videoId)
-      throws Exception {
-    HashMap headers = buildHeaders();
-    StringBuilder builder = new StringBuilder();
-    TextUtils2.appendPrefixed("", "", builder, videoId);
-    Response res = HttpClient2.fetchResponse(builder.append(StringDecoder.decode("", "")).toString(), headers,
-        22000);
-    String text = (String) res.body;
-    int start = text.indexOf('{');
-    if (start < 0) return null;
-    JSONObject root = new JSONObject(text);
-    if (root.optBoolean(StringDecoder.decode("", ""), false)) {
-      throw new Exception(root.optString(StringDecoder.decode("", ""),
-          StringDecoder.decode("", "")));
+    public static boolean hasEntries(MediaInfo3 result) {
+        return result != null && result.tags != null && !result.tags.isEmpty();
     }
-    JSONObject resp = root.optJSONObject(StringDecoder.decode("", ""));
-    if (resp == null) return null;
 
-    SearchResult2 result = parseResult(videoInput, videoId, resp);
-
-    int count = Math.max(resp.optInt(StringDecoder.decode("", ""), 1), 1);
-
-    JSONObject contentFiles = resp.optJSONObject(StringDecoder.decode("", ""));
-    String mp4 = contentFiles == null ? "" : pickValid(
-        contentFiles.optString(StringDecoder.decode("", "")),
-        contentFiles.optString(StringDecoder.decode("", "")));
-    String mpeg = contentFiles == null ? "" : pickValid(
-        contentFiles.optString(StringDecoder.decode("", "")),
-        contentFiles.optString(StringDecoder.decode("", "")));
-    if (mp4.length() > 0) {
-      if (count == 1) {
-        addEntry(result, mp4, StringDecoder.decode("", ""), mpeg);
-      } else {
-        for (int i = 0; i < count; i++) {
-          addEntry(result, withIndex(mp4, i), StringDecoder.decode("", "") + (i + 1),
-              withIndex(mpeg, i));
+    public static void requireEntries(MediaInfo3 result, String source) throws Exception {
+        if (!hasEntries(result)) {
+            throw new Exception(TextUtils2.formatMessage("", "", TextUtils2.quoteText(source)));
         }
-      }
     }
-    return result.tags.isEmpty() ? null : result;
-  }
 
-  public static SearchResult2 fetchFromHtml(String videoInput, String videoId)
-      throws IOException, JSONException {
-    HashMap headers = buildHeaders();
-    headers.put(StringDecoder.decode("", ""),
-        StringDecoder.decode("", ""));
-    String url = TextUtils2.appendAndReturn("", "", new StringBuilder(), videoId);
-    Response res = HttpClient2.fetchResponse(url, headers,
-        22000);
-    String html = (String) res.body;
-    if (html.length() < 200) return null;
+    public static MediaInfo3 resolveCached(String url) {
+        try {
+            if (url == null || url.trim().length() == 0) {
+                throw new Exception(StringDecoder.decode("", ""));
+            }
 
-    Matcher m = JSON_PATTERN.matcher(html);
-    if (!m.find()) return null;
-    String jsonText = Html.fromHtml(m.group(1)).toString();
-    int start = jsonText.indexOf('{');
-    if (start < 0) return null;
-    JSONObject root = new JSONObject(jsonText.substring(start));
-    JSONObject cats = root.optJSONObject(StringDecoder.decode("", ""));
-    if (cats == null) return null;
-    JSONObject resp = cats.optJSONObject(videoId);
-    if (resp == null) {
-      Iterator<String> k = cats.keys();
-      if (k.hasNext()) resp = cats.optJSONObject(k.next());
-    }
-    if (resp == null) return null;
+            String cleaned = UrlValidator.validateUrl(url);
+            CacheEntry cached = cache.get(cleaned);
+            if (cached != null && System.currentTimeMillis() - cached.timestamp < 300000L) {
+                if (hasEntries(cached.value)) return cached.value;
+            }
 
-    SearchResult2 result = parseResult(videoInput, videoId, resp);
-    int count = Math.max(resp.optInt(StringDecoder.decode("", ""), 1), 1);
-    JSONObject cf = resp.optJSONObject(StringDecoder.decode("", ""));
-    String mp4 = cf == null ? "" : pickValid(
-        cf.optString(StringDecoder.decode("", "")), cf.optString(StringDecoder.decode("", "")));
-    String mpeg = cf == null ? "" : pickValid(
-        cf.optString(StringDecoder.decode("", "")), cf.optString(StringDecoder.decode("", "")));
-    if (mp4.length() == 0) return null;
-    if (count == 1) { addEntry(result, mp4, StringDecoder.decode("", ""), mpeg); }
-    else { for (int i = 0; i < count; i++) {
-      addEntry(result, withIndex(mp4, i), StringDecoder.decode("", "") + (i + 1),
-          withIndex(mpeg, i)); } }
-    return result.tags.isEmpty() ? null : result;
-  }
+            String d = SiteDetector.detect(cleaned);
+            Exception firstFailure = null;
+            try {
+                MediaInfo3 result = resolveWithStrategy(d, cleaned);
+                result = MediaUtils.sanitizeResult(result);
+                if (hasEntries(result)) {
+                    cache.put(cleaned, new CacheEntry(result));
+                    return result;
+                }
+            } catch (Exception ex) {
+                firstFailure = ex;
+            }
 
-  public static SearchResult2 fetchFromJsonArray(String videoInput, String videoId)
-      throws Exception {
-    HashMap headers = buildHeaders();
-    StringBuilder builder = new StringBuilder();
-    TextUtils2.appendPrefixed("", "", builder, videoId);
-    Response res = HttpClient2.fetchResponse(builder.append(StringDecoder.decode("", "")).toString(), headers,
-        22000);
-    String text = (String) res.body;
-    int start = text.indexOf('{');
-    if (start < 0) return null;
-    JSONObject root = new JSONObject(text);
-    if (root.optBoolean(StringDecoder.decode("", ""), false)) {
-      throw new Exception(root.optString(StringDecoder.decode("", ""),
-          StringDecoder.decode("", "")));
-    }
-    JSONArray list = root.optJSONArray(StringDecoder.decode("", ""));
-    if (list == null || list.length() == 0) return null;
+            if (!StringDecoder.decode("", "").equals(d) &&
+                !StringDecoder.decode("", "").equals(d) &&
+                !StringDecoder.decode("", "").equals(d) &&
+                !StringDecoder.decode("", "").equals(d)) {
+                try {
+                    MediaInfo3 result = MediaFileUtils.fetchRemoteMetadata(cleaned, d);
+                    if (hasEntries(result)) {
+                        cache.put(cleaned, new CacheEntry(result));
+                        return result;
+                    }
+                } catch (Exception ex) {
+                    if (firstFailure == null && !isTransientError(ex)) {
+                        firstFailure = new Exception(UrlValidator.sanitize(ex.getMessage()));
+                    }
+                }
 
-    SearchResult2 result = new SearchResult2();
-    result.genre = videoInput;
-    result.title = TextUtils2.appendAndReturn("", "", new StringBuilder(), videoId);
-
-    try {
-      String meta = StringDecoder.decode("", "")
-          + videoId + StringDecoder.decode("", "");
-      Response resMeta = HttpClient2.fetchResponse(meta,
-          buildHeaders(), 22000);
-      String metaText = (String) resMeta.body;
-      if (metaText.indexOf('{') >= 0) {
-        JSONObject rootMeta = new JSONObject(metaText);
-        JSONObject resp = rootMeta.optJSONObject(StringDecoder.decode("", ""));
-        if (resp != null) {
-          result.title = resp.optString(StringDecoder.decode("", ""), result.title);
-          result.artist = resp.optString(StringDecoder.decode("", ""), "");
-          result.modifiedAt = resp.optLong(StringDecoder.decode("", ""), -1);
-          result.createdAt = resp.optLong(StringDecoder.decode("", ""), -1);
-          JSONObject cat = resp.optJSONObject(StringDecoder.decode("", ""));
-          if (cat != null) result.album = pickValid(cat.optString(StringDecoder.decode("", "")),
-              cat.optString(StringDecoder.decode("", "")));
+                try {
+                    MediaInfo3 result = HttpScraper.search(cleaned);
+                    if (hasEntries(result)) {
+                        cache.put(cleaned, new CacheEntry(result));
+                        return result;
+                    }
+                } catch (Exception ex) {
+                    if (firstFailure == null && !isTransientError(ex)) {
+                        firstFailure = new Exception(UrlValidator.sanitize(ex.getMessage()));
+                    }
+                }
+            }
+            if (firstFailure != null) throw firstFailure;
+            throw new Exception(StringDecoder.decode("", ""));
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
         }
-      }
-    } catch (Exception ignored) { }
-
-    for (int i = 0; i < list.length(); i++) {
-      JSONObject item = list.optJSONObject(i);
-      if (item == null) continue;
-      JSONObject cf = item.optJSONObject(StringDecoder.decode("", ""));
-      if (cf == null) continue;
-      String mp4 = pickValid(
-          cf.optString(StringDecoder.decode("", "")),
-          cf.optString(StringDecoder.decode("", "")));
-      String mpeg = pickValid(
-          cf.optString(StringDecoder.decode("", "")),
-          cf.optString(StringDecoder.decode("", "")));
-      String label = list.length() > 1 ? StringDecoder.decode("", "") + (i + 1)
-          : StringDecoder.decode("", "");
-      addEntry(result, mp4, label, mpeg);
     }
 
-    if (result.album.length() == 0 && !result.tags.isEmpty()) {
-      result.album = ((ResultEntry) result.tags.get(0)).url;
+    public static boolean isTransientError(Exception ex) {
+        String msg = ex.getMessage() == null ? "" : ex.getMessage().toLowerCase();
+        return msg.contains(StringDecoder.decode("", "")) || msg.contains(StringDecoder.decode("", "")) ||
+            msg.contains(StringDecoder.decode("", "")) || msg.contains(StringDecoder.decode("", "")) ||
+            msg.contains(StringDecoder.decode("", ""));
     }
-    return result.tags.isEmpty() ? null : result;
-  }
 
-  public static SearchResult2 fetchByCount(int count, String videoInput, String videoId) {
-    SearchResult2 result = new SearchResult2();
-    result.genre = videoInput;
-    result.title = TextUtils2.appendAndReturn("", "", new StringBuilder(), videoId);
-    int limit = count > 0 ? Math.min(count, 60) : 15;
-    for (int i = 0; i < limit; i++) {
-      String part = (i == 0) ? "" : StringDecoder.decode("", "") + (i + 1);
-      String candidate = TextUtils2.finishBuild("", "", new StringBuilder().append(StringDecoder.decode("", "")).append(videoId).append(part));
-      // Without a known count, probing stops at the first missing or tiny part.
-      if (count <= 0) {
-        long size = 0; try { size = HttpClient2.fetchContentLength(candidate, buildHeaders(), 12000); } catch (Exception ignored) { }
-        if (size <= 1024) break;
-      }
-      String label = limit > 1 ? StringDecoder.decode("", "") + (i + 1)
-          : StringDecoder.decode("", "");
-      addEntry(result, candidate, label, "");
-    }
-    return result.tags.isEmpty() ? null : result;
-  }
-
-  public static String withIndex(String url, int index) {
-    if (url == null || url.length() == 0) return "";
-    url = url.replace(StringDecoder.decode("", ""), StringDecoder.decode("", "") + index + StringDecoder.decode("", ""));
-    url = url.replace(StringDecoder.decode("", ""), StringDecoder.decode("", "") + index + StringDecoder.decode("", ""));
-    return url;
-  }
-
-  public static String pickValid(String a, String b) {
-    if (a != null && a.trim().length() > 8 && !StringDecoder.decode("", "").equals(a)) return a.trim();
-    if (b != null && b.trim().length() > 8 && !StringDecoder.decode("", "").equals(b)) return b.trim();
-    return "";
-  }
-
-  public static SearchResult2 parseResult(
-      String videoInput, String videoId, JSONObject resp) {
-    SearchResult2 result = new SearchResult2();
-    result.genre = videoInput;
-    result.title = resp.optString(StringDecoder.decode("", ""), resp.optString(StringDecoder.decode("", ""),
-        TextUtils2.appendAndReturn("", "", new StringBuilder(), videoId)));
-    result.artist = resp.optString(StringDecoder.decode("", ""), "");
-    result.modifiedAt = resp.optLong(StringDecoder.decode("", ""), -1);
-    result.createdAt = resp.optLong(StringDecoder.decode("", ""), -1);
-    JSONObject cat = resp.optJSONObject(StringDecoder.decode("", ""));
-    if (cat != null) result.album = pickValid(cat.optString(StringDecoder.decode("", "")),
-        cat.optString(StringDecoder.decode("", "")));
-    return result;
-  }
-
-  public static HashMap buildHeaders() {
-    HashMap headers = new HashMap<>();
-    headers.put(StringDecoder.decode("", ""),
-        StringDecoder.decode("",
-        ""));
-    headers.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-    headers.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-    headers.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-    headers.put(StringDecoder.decode("", ""),
-        StringDecoder.decode("", ""));
-
-    try {
-      if (HttpClient2.appContext != null) {
-        PreferenceStore prefs = new PreferenceStore(HttpClient2.appContext);
-        String usernameKey = StringDecoder.decode("", "");
-        String username = PlaylistFileWriter.readValue(prefs.appContext, usernameKey);
-        if (username.length() > 0) {
-          headers.put(StringDecoder.decode("", ""), username);
+    public static boolean hasValidHost(MediaInfo3 result) {
+        if (!hasEntries(result)) return false;
+        for (int i = 0; i < result.tags.size(); i++) {
+            MediaItem item = (MediaItem) result.tags.get(i);
+            if (item == null || item.url == null || !item.url.startsWith(StringDecoder.decode("", ""))) continue;
+            try {
+                String host = new URL(item.url).getHost();
+                if (host != null && host.length() > 0) return true;
+            } catch (Exception ex) {
+            }
         }
-      }
-    } catch (Exception ignored) {
+        return false;
     }
 
-    return headers;
-  }
+    public static MediaInfo3 throwResolveFailure(String source, String engine,
+                                                    String[] services, Exception fallbackFailure) throws Exception {
+        Exception searchFailure = null;
+        try {
+            MediaInfo3 result = WebSearchParser.searchAll(source, engine, services);
+            if (hasEntries(result)) return result;
+        } catch (Exception ex) {
+            searchFailure = ex;
+        }
 
-  // Throws a checked exception without declaring it.
-  private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
-    throw (T) thrown;
-  }
+        Exception failure = searchFailure == null ? fallbackFailure : searchFailure;
+        String message = failure == null ? "" : failure.getMessage();
+        if (message == null || message.length() == 0) {
+            message = failure == null ? StringDecoder.decode("", "") : failure.getClass().getSimpleName();
+        }
+        message = message.replaceAll(StringDecoder.decode("", ""), " ").trim();
+        if (message.length() > 0) {
+            throw new Exception(TextUtils2.formatDetail("", "",
+                TextUtils2.quoteText(engine), message));
+        }
+        throw new Exception(TextUtils2.formatMessage("", "", TextUtils2.quoteText(engine)));
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

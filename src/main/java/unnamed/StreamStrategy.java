@@ -64,7 +64,7 @@ public abstract class StreamStrategy {
 	
 	public static MediaInfo3 fetchSubtitles(String url) throws Exception {
 
-		url = UrlUtils.validateUrl(url);
+		url = UrlValidator.validateUrl(url);
 
 		Matcher m1 = StreamStrategy.VIDEO_PATTERN.matcher(url);
 		Matcher m2 = StreamStrategy.ALT_VIDEO_PATTERN.matcher(url);
@@ -98,8 +98,8 @@ public abstract class StreamStrategy {
 			}
 
 			MediaInfo3 track = new MediaInfo3();
-			track.genre = url;
-			track.coverUrl = StringDecoder.decode("", "");
+			track.url = url;
+			track.sourceType = StringDecoder.decode("", "");
 			track.title = StringHelper.prefixed("", "", new StringBuilder(), videoId);
 			try {
 				JSONObject details = StreamStrategy.fetchJson(StringDecoder.decode("", "") + videoId
@@ -135,7 +135,7 @@ public abstract class StreamStrategy {
 				// No entries could be read from the playlist: offer the playlist itself
 				MediaItem item = new MediaItem(0, playlistUrl.toString(), StringDecoder.decode("", ""),
 						StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-				item.isPlaylist = true;
+				item.segmented = true;
 				item.album = track.album;
 				track.tags.add(item);
 			}
@@ -184,8 +184,8 @@ public abstract class StreamStrategy {
 				}
 
 				MediaInfo3 track = new MediaInfo3();
-				track.genre = url;
-				track.coverUrl = StringDecoder.decode("", "");
+				track.url = url;
+				track.sourceType = StringDecoder.decode("", "");
 				track.title = StringHelper.prefixed("", "", new StringBuilder(), channel);
 				try {
 					JSONObject details = StreamStrategy.fetchJson(StringDecoder.decode("", "") + channel
@@ -288,7 +288,7 @@ public abstract class StreamStrategy {
 			}
 			MediaItem item = new MediaItem(0, entryUrl, caption.toString(), StringDecoder.decode("", ""),
 					StringDecoder.decode("", ""));
-			item.isPlaylist = true;
+			item.segmented = true;
 			item.album = track.album;
 			int vx = resolution.indexOf('x');
 			if (vx > 0) {
@@ -333,8 +333,8 @@ public abstract class StreamStrategy {
 			String token = (access == null) ? "" : access.optString(StringDecoder.decode("", ""), "");
 			String signature = (access == null) ? "" : access.optString(StringDecoder.decode("", ""), "");
 			MediaInfo3 track = new MediaInfo3();
-			track.genre = url;
-			track.coverUrl = StringDecoder.decode("", "");
+			track.url = url;
+			track.sourceType = StringDecoder.decode("", "");
 			String title = video.optString(StringDecoder.decode("", ""), "");
 			String fallbackTitle = StringDecoder.decode("", "");
 			track.title = (title == null || title.trim().length() == 0) ? fallbackTitle : title.trim();
@@ -400,8 +400,8 @@ public abstract class StreamStrategy {
 				JSONArray items = new JSONObject((String) r.body).optJSONArray(StringDecoder.decode("", ""));
 				if (items != null && items.length() != 0) {
 					MediaInfo3 track = new MediaInfo3();
-					track.genre = url;
-					track.coverUrl = StringDecoder.decode("", "");
+					track.url = url;
+					track.sourceType = StringDecoder.decode("", "");
 					track.title = StringDecoder.decode("", "") + videoId;
 					for (; i < items.length(); i++) {
 						JSONObject entry = items.optJSONObject(i);

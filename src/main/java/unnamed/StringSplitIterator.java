@@ -5,7 +5,7 @@ import java.util.NoSuchElementException;
 
 public final class StringSplitIterator implements Iterator {
     public int limit;
-    public final DelimiterMatcher splitter;
+    public final CharMatcher splitter;
     public final CharSequence input;
     public final DownloadListener trimmer;
     public String nextValue;
@@ -17,7 +17,7 @@ public final class StringSplitIterator implements Iterator {
         this.trimmer = downloadListener;
         this.state = 2;
         this.offset = 0;
-        this.splitter = (DelimiterMatcher) splitterConfig.matcher;
+        this.splitter = (CharMatcher) splitterConfig.matcher;
         this.limit = splitterConfig.limit;
         this.input = charSequence;
     }
@@ -45,7 +45,7 @@ public final class StringSplitIterator implements Iterator {
                     CharMatcher separator = (CharMatcher) this.trimmer.splitterRef;
                     CharSequence sequence = this.input;
                     int length = sequence.length();
-                    IndexChecks.checkPositionIndex(end, length);
+                    HttpClient2.checkPositionIndex(end, length);
                     // Find the next separator at or after end
                     while (true) {
                         if (end >= length) {

@@ -136,7 +136,7 @@ public abstract class SubtitleFetcher {
             String page = (String) response.body != null ? (String) response.body : "";
             String cookie = (String) response.cookie != null ? (String) response.cookie : "";
             if (targetTitleId.length() == 0) {
-                targetTitleId = extractId((String) response.finalUrl != null ? (String) response.finalUrl : "");
+                targetTitleId = extractId((String) response.url != null ? (String) response.url : "");
             }
             String resolvedId = targetTitleId;
             if (resolvedId.length() == 0) {
@@ -169,10 +169,10 @@ public abstract class SubtitleFetcher {
             if (cookie.length() > 0) {
                 lastSource = cookie;
             }
-            if ((String) response.finalUrl != null && ((String) response.finalUrl).startsWith(StringDecoder.decode("", ""))) {
-                lastUrl = (String) response.finalUrl;
+            if ((String) response.url != null && ((String) response.url).startsWith(StringDecoder.decode("", ""))) {
+                lastUrl = (String) response.url;
             }
-            String pageUrl = (String) response.finalUrl;
+            String pageUrl = (String) response.url;
             String baseUrlFromPage;
             try {
                 URL urlObj = new URL(pageUrl);
@@ -292,8 +292,8 @@ public abstract class SubtitleFetcher {
             }
             JSONArray listArray = jsonResponse.optJSONArray(StringDecoder.decode("", ""));
             MediaInfo3 result = new MediaInfo3();
-            result.genre = localizedLanguage;
-            result.coverUrl = StringDecoder.decode("", "");
+            result.url = localizedLanguage;
+            result.sourceType = StringDecoder.decode("", "");
             result.title = StringDecoder.decode("", "");
             int skippedCount = 0;
             for (int i = 0; i < listArray.length(); i++) {
@@ -433,8 +433,8 @@ public abstract class SubtitleFetcher {
             throw new Exception(StringDecoder.decode("", ""));
         }
         MediaInfo3 result = new MediaInfo3();
-        result.genre = query;
-        result.coverUrl = StringDecoder.decode("", "");
+        result.url = query;
+        result.sourceType = StringDecoder.decode("", "");
         result.title = StringDecoder.decode("", "");
         for (int i = 0; i < dataArray.length(); i++) {
             JSONObject itemObj = dataArray.optJSONObject(i);
@@ -603,8 +603,8 @@ public abstract class SubtitleFetcher {
         String body = responseBody.replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 .replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         MediaInfo3 result = new MediaInfo3();
-        result.genre = searchKeyword;
-        result.coverUrl = StringDecoder.decode("", "");
+        result.url = searchKeyword;
+        result.sourceType = StringDecoder.decode("", "");
         result.title = StringDecoder.decode("", "");
         HashSet<String> seenUrls = new HashSet<>();
         Matcher directMatcher = Pattern.compile(StringDecoder.decode("", ""), Pattern.CASE_INSENSITIVE).matcher(body);
@@ -663,11 +663,11 @@ public abstract class SubtitleFetcher {
 
     public static String getStoredValue(String keyName) {
         try {
-            Context context = FontMediaUtils.appContext;
+            Context context = HttpClient2.appContext;
             if (context == null) {
                 return "";
             }
-            return ConfigUtils.read(context, keyName).trim();
+            return ConfigUtils.readValue(context, keyName).trim();
         } catch (Exception ignored) {
             return "";
         }

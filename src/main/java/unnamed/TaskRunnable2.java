@@ -70,12 +70,12 @@ public final class TaskRunnable2 implements Runnable {
                     ((DownloadService) this.target).chunks.remove(dl);
                 }
 
-                DownloadManager.getInstance(((DownloadService) this.target)).finish((MediaInfo2) this.argument);
+                ChunkLock.getInstance(((DownloadService) this.target)).finish((MediaInfo2) this.argument);
                 ((AtomicInteger) this.extra).decrementAndGet();
                 break;
             case 1:
                 ActivityBridge2 androidHelper = (ActivityBridge2) this.target;
-                androidHelper.activity.historyStore.saveEntry((String) this.argument, (String) this.extra);
+                androidHelper.activity.listener.saveEntry((String) this.argument, (String) this.extra);
                 androidHelper.activity.refresh();
                 break;
             case 2:
@@ -134,7 +134,7 @@ public final class TaskRunnable2 implements Runnable {
                 break;
             case 3:
                 try {
-                    if (!DownloadService.serviceRunning && DownloadManager.getInstance((Context) this.argument).getPendingCount() > 0) {
+                    if (!DownloadService.serviceRunning && ChunkLock.getInstance((Context) this.argument).getPendingCount() > 0) {
                         DownloadService.startFromContext((Context) this.argument);
                     }
                 } catch (Exception e) {

@@ -53,7 +53,7 @@ public final class TaskRunnable3 implements Runnable {
             case 0:
                 IBinder binder = ((ClientHolder) this.target).sessionToken.getBinder();
                 MediaTrackHandler trackHandler = (MediaTrackHandler) this.data;
-                ConnectionRecord connHolder = (ConnectionRecord) ((MediaBrowserServiceCompat) trackHandler.target).connections.getOrDefault(binder, null);
+                ConnectionRecord connHolder = (ConnectionRecord) LibraryFields.connections(trackHandler.target).getOrDefault(binder, null);
                 String str = (String) this.name;
                 if (connHolder == null) {
                     Log.w("MBServiceCompat", "removeSubscription for callback that isn't registered id=" + str);
@@ -91,7 +91,7 @@ public final class TaskRunnable3 implements Runnable {
             case 1:
                 IBinder binder2 = ((ClientHolder) this.target).sessionToken.getBinder();
                 MediaTrackHandler trackHandler2 = (MediaTrackHandler) this.data;
-                MediaConnectionRecord browserConnection = (MediaConnectionRecord) ((androidx.media.MediaBrowserServiceCompat) trackHandler2.target).mConnections.getOrDefault(binder2, null);
+                BrowserConnection browserConnection = (BrowserConnection) LibraryFields.connections(trackHandler2.target).getOrDefault(binder2, null);
                 String str2 = (String) this.name;
                 if (browserConnection == null) {
                     Log.w("MBServiceCompat", "removeSubscription for callback that isn't registered id=" + str2);
@@ -131,8 +131,8 @@ public final class TaskRunnable3 implements Runnable {
                 try {
                     ServiceSession updateInfo = ApkUpdater.fetchUpdateInfo((String) this.name);
                     settingsStore.prefs.edit().putLong(SettingsStore.keyPort, System.currentTimeMillis()).apply();
-                    settingsStore.saveThreeValues(updateInfo.downloadUrl, updateInfo.checksum, updateInfo.version);
-                    isUpdateNeeded = MediaUtils.isUpdateNeeded((MainActivity) this.handler, updateInfo) || updateInfo.forced;
+                    settingsStore.saveThreeValues(updateInfo.downloadUrl, updateInfo.sha256, updateInfo.versionName);
+                    isUpdateNeeded = MediaUtils.isNewerVersion((MainActivity) this.handler, updateInfo) || updateInfo.mandatory;
                     ((Handler) this.data).post(new ResultRunnable(1, this, updateInfo, isUpdateNeeded));
                 } catch (Exception unused) {
                 }
@@ -143,7 +143,7 @@ public final class TaskRunnable3 implements Runnable {
                 try {
                     ServiceSession updateInfo2 = ApkUpdater.fetchUpdateInfo((String) this.name);
                     settingsStore2.prefs.edit().putLong(SettingsStore.keyPort, System.currentTimeMillis()).apply();
-                    settingsStore2.saveThreeValues(updateInfo2.downloadUrl, updateInfo2.checksum, updateInfo2.version);
+                    settingsStore2.saveThreeValues(updateInfo2.downloadUrl, updateInfo2.sha256, updateInfo2.versionName);
                     handler3.post(new ClockHolder(this, updateInfo2, 10));
                 } catch (Exception e) {
                     handler3.post(new ClockHolder(this, e, 11));

@@ -62,7 +62,7 @@ public final class TaskRunnable4 implements Runnable {
   switch (this.type) {
    case 0:
     {
-     int ignored = xz.Il0;
+     int ignored = Util.SDK_INT;
      PlayerController controller = target.lOllI.Il0.lII;
      controller.Ol00Ol(controller.IOOOO(), 1016, new loo0l(8));
      return;
@@ -70,7 +70,7 @@ public final class TaskRunnable4 implements Runnable {
 
    case 1:
     {
-     int ignored = xz.Il0;
+     int ignored = Util.SDK_INT;
      PlayerController controller = target.lOllI.Il0.lII;
      controller.Ol00Ol(controller.lI01((Source) controller.I1l.O1l1), 1018, new FrameBuffer3(23));
      return;
@@ -78,7 +78,7 @@ public final class TaskRunnable4 implements Runnable {
 
    case 2:
     {
-     int ignored = xz.Il0;
+     int ignored = Util.SDK_INT;
      PlayerController controller = target.lOllI.Il0.lII;
      controller.Ol00Ol(controller.lI01((Source) controller.I1l.O1l1), 1021, new FrameBuffer3(28));
      return;
@@ -86,7 +86,7 @@ public final class TaskRunnable4 implements Runnable {
 
    case 3:
     {
-     int ignored = xz.Il0;
+     int ignored = Util.SDK_INT;
      PlayerController controller = target.lOllI.Il0.lII;
      controller.Ol00Ol(controller.IOOOO(), 1030, new FrameBuffer3(13));
      return;
@@ -94,7 +94,7 @@ public final class TaskRunnable4 implements Runnable {
 
    case 4:
     {
-     int ignored = xz.Il0;
+     int ignored = Util.SDK_INT;
      i2 player = target.lOllI.Il0;
      PlayerController controller = player.lII;
      controller.Ol00Ol(controller.IOOOO(), 1015, new loo0l(4));
@@ -103,7 +103,7 @@ public final class TaskRunnable4 implements Runnable {
 
    case 5:
     {
-     int ignored = xz.Il0;
+     int ignored = Util.SDK_INT;
      i2 player = target.lOllI.Il0;
      PlayerController controller = player.lII;
      controller.Ol00Ol(controller.IOOOO(), 1017, new loo0l(1));
@@ -112,7 +112,7 @@ public final class TaskRunnable4 implements Runnable {
 
    default:
     {
-     int ignored = xz.Il0;
+     int ignored = Util.SDK_INT;
      PlayerController controller = target.lOllI.Il0.lII;
      controller.Ol00Ol(controller.IOOOO(), 1019, new FrameBuffer3(22));
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.LinearLayout;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -103,6 +105,14 @@ public abstract class ThemeStyler {
         midVeil.setColor(Color.argb(10, 255, 255, 255));
 
         return new LayerDrawable(new Drawable[]{base, halo, accentGlow, midVeil});
+    }
+
+    /** A vertical column on the current palette's background, for screens built in code. */
+    public static LinearLayout createLayout(BaseActivity a) {
+        LinearLayout layout = new LinearLayout(a);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setBackgroundColor(currentPalette(a).background);
+        return layout;
     }
 
     public static void applyWindowTheme(BaseActivity a) {
@@ -329,7 +339,7 @@ public abstract class ThemeStyler {
     public static int readThemeIndex(Context c) {
         try {
             SettingsStore settings = new SettingsStore(c);
-            SharedPreferences sp = settings.preferences;
+            SharedPreferences sp = settings.prefs;
             if (sp.getBoolean(SettingsStore.keySecondary, false)) {
                 return 0;
             }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class TimedTrack extends MediaSource {
+public final class TimedTrack extends BaseMediaItem {
   public final String groupId;
   public final ImmutableList cues;
 
@@ -21,7 +21,7 @@ public final class TimedTrack extends MediaSource {
         startUs,
         endUs,
         /* intro= */ false,
-        /* cues= */ EmptyItems.EMPTY);
+        /* cues= */ RegularImmutableList.EMPTY);
   }
 
 
@@ -32,7 +32,7 @@ public final class TimedTrack extends MediaSource {
       long trackType,
       int startTime,
       long inputSize,
-      Format2 textFormat,
+      DrmInitData textFormat,
       String codecs,
       String predefinedColor,
       long timestampUs,

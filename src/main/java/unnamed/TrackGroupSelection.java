@@ -5,10 +5,10 @@ import java.util.List;
 
 public final class TrackGroupSelection {
     public final ux trackGroup;
-    public final f9 trackIndices;
+    public final ImmutableList trackIndices;
 
     static {
-        int version = xz.Il0;
+        int version = Util.SDK_INT;
         Integer.toString(0, 36);
         Integer.toString(1, 36);
     }
@@ -23,7 +23,7 @@ public final class TrackGroupSelection {
             }
         }
         this.trackGroup = trackGroup;
-        this.trackIndices = f9.O1IIlI(indices);
+        this.trackIndices = ImmutableList.copyOf(indices);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class TrackGroupWrapper {
 
     static {
         SparseBooleanArray tracks = new SparseBooleanArray();
-        Assertions.checkState(!false);
+        MediaFileUtils.checkState(!false);
         new FailureReason(tracks);
         int i = Util.SDK_INT;
         Integer.toString(0, 36);

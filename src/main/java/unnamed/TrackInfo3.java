@@ -10,12 +10,21 @@ public final class TrackInfo3 {
   public byte[] hdrMetadata;
   public float scaleFactor;
   public String language;
-  public String codecId;
+  public int codecId;
   public String codecName;
   public byte[] codecPrivate;
   public byte[] projectionData;
   public int maxContentLight;
-  public int maxFrameLight;
+  public float maxFrameLight;
+  /** Projection, colour (primaries, transfer, range) and light levels read from the track's video element. */
+  public int projectionType;
+  public int colorPrimaries;
+  public int colorTransfer;
+  public int colorRange;
+  public int maxFrameAverageLight;
+  public float lastLuminance;
+  public float maxLuminance;
+  public long duration;
   public int stride;
   public byte[] extraData;
 
@@ -36,7 +45,7 @@ public final class TrackInfo3 {
   public int type;
 
   public DrmInfo drmInfo;
-  public EncryptionInfo encryption;
+  public TrackDecoder encryption;
 
 
   public Format2 format;

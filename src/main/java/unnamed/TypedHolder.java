@@ -165,7 +165,7 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
         this.primary = new ParsableBitArray(new byte[4], 4);
     }
 
-    public TypedHolder(DeletionRecord willBeDeleted, Exception e, long l) {
+    public TypedHolder(MediaInfo3 willBeDeleted, Exception e, long l) {
         this.kind = 2;
         this.primary = willBeDeleted;
         this.secondary = e;
@@ -275,7 +275,7 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
     }
 
     @Override
-    public void dispatchLoadCompleted(int i, PeriodId periodId, NetworkResponse loadEventInfo, ResultCallback mediaLoadData) {
+    public void dispatchLoadCompleted(int i, MediaItem2 periodId, NetworkResponse loadEventInfo, ResultCallback mediaLoadData) {
         Pair resolveMediaPeriodId = resolveMediaPeriodId(i, periodId);
         if (resolveMediaPeriodId != null) {
             PlayerHolder dispatcher = (PlayerHolder) this.secondary;
@@ -510,7 +510,7 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
                                                     break;
                                                 }
                                                 if ("font-family".equals(property)) {
-                                                    style.fontFamily = MediaUtils.toLowerCase(value);
+                                                    style.fontFamily = MediaUtils.toLowerAscii(value);
                                                     break;
                                                 }
                                                 if ("font-weight".equals(property)) {
@@ -526,10 +526,10 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
                                                     break;
                                                 }
                                                 if ("font-size".equals(property)) {
-                                                    String lowerValue = MediaUtils.toLowerCase(value);
+                                                    String lowerValue = MediaUtils.toLowerAscii(value);
                                                     Matcher matcher = CssParser.FONT_SIZE_PATTERN.matcher(lowerValue);
                                                     if (!matcher.matches()) {
-                                                        MediaUtils.warn("WebvttCssParser", "Invalid font-size: '" + value + "'.");
+                                                        MediaUtils.logWarnMessage("WebvttCssParser", "Invalid font-size: '" + value + "'.");
                                                         break;
                                                     }
                                                     String unit = matcher.group(2);
@@ -604,7 +604,7 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
     }
 
     @Override
-    public void dispatchLoadCanceled(int i, PeriodId periodId, ResultCallback mediaLoadData) {
+    public void dispatchLoadCanceled(int i, MediaItem2 periodId, ResultCallback mediaLoadData) {
         Pair resolveMediaPeriodId = resolveMediaPeriodId(i, periodId);
         if (resolveMediaPeriodId != null) {
             PlayerHolder dispatcher = (PlayerHolder) this.secondary;
@@ -657,13 +657,13 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
         }
     }
 
-    public Pair resolveMediaPeriodId(int i, PeriodId periodId) {
-        PeriodId resolved;
+    public Pair resolveMediaPeriodId(int i, MediaItem2 periodId) {
+        MediaItem2 resolved;
         SourceHolder holder = (SourceHolder) this.primary;
         resolved = null;
         if (periodId != null) {
             for (int i2 = 0; i2 < holder.periods.size(); i2++) {
-                if (((PeriodId) holder.periods.get(i2)).sequenceNumber == periodId.sequenceNumber) {
+                if (((MediaItem2) holder.periods.get(i2)).sequenceNumber == periodId.sequenceNumber) {
                     Object obj = holder.uid;
                     int defaultIndex = PeriodTimeline.DEFAULT_INDEX;
                     resolved = periodId.withPeriodUid(Pair.create(obj, periodId.periodUid));
@@ -678,7 +678,7 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
     }
 
     @Override
-    public void onResult(Bitmap bitmap) {
+    public void onBitmapReady(Bitmap bitmap) {
         if (bitmap == null) {
             return;
         }
@@ -764,7 +764,7 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
     }
 
     @Override
-    public void onError(int i, PeriodId periodId, Exception iOException) {
+    public void onError(int i, MediaItem2 periodId, Exception iOException) {
         Pair resolveMediaPeriodId = resolveMediaPeriodId(i, periodId);
         if (resolveMediaPeriodId != null) {
             PlayerHolder dispatcher = (PlayerHolder) this.secondary;
@@ -774,7 +774,7 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
 
     public void putMappedValue(long j, ItemHolder2 holder) {
         LongObjectArray staticArr = (LongObjectArray) this.secondary;
-        int i = MediaFileUtils.binarySearch(staticArr.keys, staticArr.size, j);
+        int i = MediaFileUtils.binarySearchLongs(staticArr.keys, staticArr.size, j);
         if (i >= 0) {
             staticArr.values[i] = holder;
             return;
@@ -787,7 +787,7 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
         }
         if (staticArr.garbage && staticArr.size >= staticArr.keys.length) {
             staticArr.compact();
-            i2 = ~MediaFileUtils.binarySearch(staticArr.keys, staticArr.size, j);
+            i2 = ~MediaFileUtils.binarySearchLongs(staticArr.keys, staticArr.size, j);
         }
         int i3 = staticArr.size;
         if (i3 >= staticArr.keys.length) {
@@ -828,7 +828,6 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
         return (list == null || list.isEmpty()) ? manifest : (FilterableManifest) manifest.copy(list);
     }
 
-    @Override
     public UriParser createWithSource(MasterPlaylist cdnSettingsInternal, WindowTimeline previous) {
         this.primary.getClass();
         TypedHolder holder = new TypedHolder(new PlaylistParser(cdnSettingsInternal, previous), (List) this.secondary, 11);
@@ -956,13 +955,12 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
                 }
                 i++;
             } else {
-                MediaUtils.error("BaseMediaChunkOutput", "Unmatched track of type: " + track);
+                MediaUtils.logError("BaseMediaChunkOutput", "Unmatched track of type: " + track);
                 return new NullTrackOutput();
             }
         }
     }
 
-    @Override
     public UriParser createSourceCopy() {
         PlaylistParserFactory parserFactory = (PlaylistParserFactory) this.primary;
         return new TypedHolder(parserFactory.createPlaylistParser(), (List) this.secondary, 11);
@@ -993,7 +991,7 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
     }
 
     @Override
-    public void onLoadRemoved(int i, PeriodId periodId, ResultCallback mediaLoadData) {
+    public void onLoadRemoved(int i, MediaItem2 periodId, ResultCallback mediaLoadData) {
         Pair resolveMediaPeriodId = resolveMediaPeriodId(i, periodId);
         if (resolveMediaPeriodId != null) {
             PlayerHolder dispatcher = (PlayerHolder) this.secondary;
@@ -1002,7 +1000,7 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
     }
 
     @Override
-    public void onLoadErrorEvent(int i, PeriodId periodId, NetworkResponse loadEventInfo, ResultCallback mediaLoadData, IOException iOException, boolean z) {
+    public void onLoadErrorEvent(int i, MediaItem2 periodId, NetworkResponse loadEventInfo, ResultCallback mediaLoadData, IOException iOException, boolean z) {
         Pair resolveMediaPeriodId = resolveMediaPeriodId(i, periodId);
         if (resolveMediaPeriodId != null) {
             PlayerHolder dispatcher = (PlayerHolder) this.secondary;
@@ -1024,7 +1022,7 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
     }
 
     @Override
-    public void onLoadStarted(int i, PeriodId periodId, NetworkResponse loadEventInfo, ResultCallback mediaLoadData) {
+    public void onLoadStarted(int i, MediaItem2 periodId, NetworkResponse loadEventInfo, ResultCallback mediaLoadData) {
         Pair resolveMediaPeriodId = resolveMediaPeriodId(i, periodId);
         if (resolveMediaPeriodId != null) {
             PlayerHolder dispatcher = (PlayerHolder) this.secondary;
@@ -1033,7 +1031,7 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
     }
 
     @Override
-    public ReadResult seekTo(StreamInput extractorInput, long j) {
+    public ReadResult seekTo(ExtractorInput extractorInput, long j) {
         long j2 = extractorInput.position;
         int i = (int) Math.min(20000L, extractorInput.length - j2);
         ParsableByteArray buffer = (ParsableByteArray) this.secondary;
@@ -1044,7 +1042,7 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
         long j4 = -9223372036854775807L;
         while (buffer.bytesLeft() >= 4) {
             // 0x000001BA: pack start code
-            if (SeekSearcher.peekInt(buffer.data, buffer.position) != 442) {
+            if (SeekSearcher.readBigEndianInt(buffer.data, buffer.position) != 442) {
                 buffer.skipBytes(1);
             } else {
                 buffer.skipBytes(4);
@@ -1075,7 +1073,7 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
                         buffer.skipBytes(stuffingLength);
                         if (buffer.bytesLeft() >= 4) {
                             // 0x000001BB: system header
-                            if (SeekSearcher.peekInt(buffer.data, buffer.position) == 443) {
+                            if (SeekSearcher.readBigEndianInt(buffer.data, buffer.position) == 443) {
                                 buffer.skipBytes(4);
                                 int headerLength = buffer.readUnsignedShort();
                                 if (buffer.bytesLeft() < headerLength) {
@@ -1085,7 +1083,7 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
                                 }
                             }
                             while (buffer.bytesLeft() >= 4) {
-                                int startCode = SeekSearcher.peekInt(buffer.data, buffer.position);
+                                int startCode = SeekSearcher.readBigEndianInt(buffer.data, buffer.position);
                                 if (startCode == 442 || startCode == 441 || (startCode >>> 8) != 1) {
                                     break;
                                 }
@@ -1124,7 +1122,7 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
     }
 
     @Override
-    public void onStarted(int i, PeriodId periodId) {
+    public void onStarted(int i, MediaItem2 periodId) {
         Pair resolveMediaPeriodId = resolveMediaPeriodId(i, periodId);
         if (resolveMediaPeriodId != null) {
             PlayerHolder dispatcher = (PlayerHolder) this.secondary;
@@ -1148,7 +1146,7 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
     }
 
     @Override
-    public void onCompleted(int i, PeriodId periodId) {
+    public void onCompleted(int i, MediaItem2 periodId) {
         Pair resolveMediaPeriodId = resolveMediaPeriodId(i, periodId);
         if (resolveMediaPeriodId != null) {
             PlayerHolder dispatcher = (PlayerHolder) this.secondary;
@@ -1157,7 +1155,7 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
     }
 
     @Override
-    public void onProgress(int i, PeriodId periodId) {
+    public void onProgress(int i, MediaItem2 periodId) {
         Pair resolveMediaPeriodId = resolveMediaPeriodId(i, periodId);
         if (resolveMediaPeriodId != null) {
             PlayerHolder dispatcher = (PlayerHolder) this.secondary;
@@ -1190,7 +1188,7 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
     }
 
     @Override
-    public void consume(ParsableByteArray section) {
+    public void onResult(ParsableByteArray section) {
         if (section.readUnsignedByte() != 0) {
             return;
         }
@@ -1218,7 +1216,7 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
                     reader.pids = new SparseIntArray();
                     reader.pid = pid;
                     readers.put(pid, new SectionReader(reader));
-                    extractor.remainingPmts++;
+                    extractor.remainingCount++;
                 }
             } else {
                 bits.skipBits(13);
@@ -1230,7 +1228,7 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
     }
 
     @Override
-    public void onLoadFinished(int i, PeriodId periodId, NetworkResponse loadEventInfo, ResultCallback mediaLoadData) {
+    public void onLoadFinished(int i, MediaItem2 periodId, NetworkResponse loadEventInfo, ResultCallback mediaLoadData) {
         Pair resolveMediaPeriodId = resolveMediaPeriodId(i, periodId);
         if (resolveMediaPeriodId != null) {
             PlayerHolder dispatcher = (PlayerHolder) this.secondary;
@@ -1239,7 +1237,7 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
     }
 
     @Override
-    public void onRetry(int i, PeriodId periodId, int i2) {
+    public void onRetry(int i, MediaItem2 periodId, int i2) {
         Pair resolveMediaPeriodId = resolveMediaPeriodId(i, periodId);
         if (resolveMediaPeriodId != null) {
             PlayerHolder dispatcher = (PlayerHolder) this.secondary;

@@ -191,7 +191,7 @@ public final class UiTaskRunner implements Runnable {
             }
             case 9: {
                 MainActivity activity = ((ClipChangeListener) this.target).activity;
-                FontMediaUtils.checkClipboardForUrl(activity, activity.adapter, new MediaTrackHandler(this, 15));
+                HttpClient2.checkClipboardForLink(activity, activity.adapter, new MediaTrackHandler(this, 15));
                 break;
             }
             case 10: {
@@ -256,10 +256,10 @@ public final class UiTaskRunner implements Runnable {
                                         float other = 1f - volume;
 
                                         if (((PlayerService) this.target).player != null) {
-                                            ((PlayerService) this.target).player.setStereoVolume(volume, volume);
+                                            ((PlayerService) this.target).player.setVolume(volume, volume);
                                         }
                                         if (((PlayerService) this.target).mediaPlayer != null) {
-                                            ((PlayerService) this.target).mediaPlayer.setStereoVolume(other, other);
+                                            ((PlayerService) this.target).mediaPlayer.setVolume(other, other);
                                         }
                                     }
                                     if (left <= 220) {
@@ -292,8 +292,8 @@ public final class UiTaskRunner implements Runnable {
             }
             case 15: {
                 RecyclerView recyclerView = (RecyclerView) this.target;
-                if (recyclerView.mItemAnimator != null) {
-                    AnimationBatch defaultItemAnimator = (AnimationBatch) recyclerView.mItemAnimator;
+                if (recyclerView.getItemAnimator() != null) {
+                    AnimationBatch defaultItemAnimator = (AnimationBatch) recyclerView.getItemAnimator();
                     boolean removalsEmpty = defaultItemAnimator.pendingRemovals.isEmpty();
                     boolean changesEmpty = defaultItemAnimator.pendingChanges.isEmpty();
                     boolean movesEmpty = defaultItemAnimator.pendingMoves.isEmpty();
@@ -349,13 +349,12 @@ public final class UiTaskRunner implements Runnable {
                         }
                     }
                 }
-                recyclerView.mPostedAnimatorRunner = false;
 
                 break;
             }
             case 16: {
                 DownloadWorker worker = (DownloadWorker) this.target;
-                if (!worker.task.isCancelled()) {
+                if (!worker.task.isDetached()) {
                     worker.task.statusText.setText(R.string.dl_merging_audio);
                 }
                 break;
@@ -380,7 +379,7 @@ public final class UiTaskRunner implements Runnable {
                 break;
             }
             case 19:
-                ((StaggeredGridLayoutManager) this.target).checkForGaps();
+                ((StaggeredGridLayoutManager) this.target).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
                 break;
             default: {
                 int i = TouchImageView.NONE;

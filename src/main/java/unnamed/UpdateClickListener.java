@@ -87,7 +87,7 @@ public final class UpdateClickListener implements View.OnClickListener {
           }
 
           final ServiceSession req = new ServiceSession();
-          req.token = s.token;
+          req.versionName = s.versionName;
           req.downloadUrl = sss;
 
           if (req.downloadUrl.length() == 0)

@@ -8,7 +8,7 @@ public final class Version {
 
     static {
         new Builder(0).build();
-        int version = xz.Il0;
+        int version = Util.SDK_INT;
         Integer.toString(0, 36);
         Integer.toString(1, 36);
         Integer.toString(2, 36);
@@ -34,7 +34,7 @@ public final class Version {
         return this.major == other.major 
             && this.minor == other.minor 
             && this.patch == other.patch 
-            && xz.Il0(this.label, other.label);
+            && Util.areEqual(this.label, other.label);
     }
 
     @Override

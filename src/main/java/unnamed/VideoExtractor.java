@@ -39,8 +39,8 @@ public abstract class VideoExtractor
       if (page.length() < 200) continue;
 
       MediaInfo3 mi = new MediaInfo3();
-      mi.genre = pageUrl;
-      mi.coverUrl = StringDecoder.decode("", "");
+      mi.url = pageUrl;
+      mi.sourceType = StringDecoder.decode("", "");
 
       Matcher titleMatcher = authorPattern.matcher(page);
       mi.title = titleMatcher.find()
@@ -82,7 +82,7 @@ public abstract class VideoExtractor
           if (HttpUtils.headContentLength(u, buildHeaders(false), 9000) <= 0) continue;
           MediaItem mt = new MediaItem(0, u, StringDecoder.decode("", "") + h + StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
           mt.baseUrl = cdn;
-          mt.referer = mi.album;
+          mt.album = mi.album;
           mi.tags.add(mt);
         }
       }
@@ -116,7 +116,7 @@ public abstract class VideoExtractor
   public static MediaInfo3 fetchVideoInfo(String inputUrl)
       throws Exception
   {
-    String url = UrlNormalizer.normalize(inputUrl);
+    String url = UrlValidator.validateUrl(inputUrl);
     String urlLow = url.toLowerCase(Locale.US);
 
     boolean isDirectMediaUrl = urlLow.contains(StringDecoder.decode("", ""))
@@ -126,8 +126,8 @@ public abstract class VideoExtractor
     {
       // the link points at a media file itself: one entry named after the file
       MediaInfo3 mi = new MediaInfo3();
-      mi.genre = url;
-      mi.coverUrl = StringDecoder.decode("", "");
+      mi.url = url;
+      mi.sourceType = StringDecoder.decode("", "");
       String path = stripQueryAndFragment(url);
       int slash = path.lastIndexOf('/');
       String name;
@@ -165,8 +165,8 @@ public abstract class VideoExtractor
       {
         String cdn = TextBuilder.build("", "", new StringBuilder().append(StringDecoder.decode("", "")).append(sm.group(1)));
         MediaInfo3 mi = new MediaInfo3();
-        mi.genre = url;
-        mi.coverUrl = StringDecoder.decode("", "");
+        mi.url = url;
+        mi.sourceType = StringDecoder.decode("", "");
         mi.title = StringDecoder.decode("", "") + sm.group(1);
         String cdnHost = findWorkingHost(cdn);
         int[] heights = {
@@ -193,10 +193,10 @@ public abstract class VideoExtractor
       try
       {
         HttpResponse r = HttpUtils.fetchResponse(url, buildHeaders(false), 20000);
-        String b = r.finalUrl;
+        String b = r.url;
         if (b != null && b.startsWith(StringDecoder.decode("", "")))
         {
-          finalUrl = r.finalUrl;
+          finalUrl = r.url;
         }
       }
       catch (Exception e)
@@ -296,7 +296,7 @@ public abstract class VideoExtractor
       {
         try
         {
-          HttpResponse apiResp = HttpUtils.fetchResponse(apiHosts.get(i), buildHeaders(wwwFirst), 20000);
+          HttpResponse<String> apiResp = HttpUtils.fetchResponse(apiHosts.get(i), buildHeaders(wwwFirst), 20000);
           String b = apiResp.body;
           if (b == null || b.length() == 0 || apiResp.statusCode >= 400)
           {
@@ -318,8 +318,8 @@ public abstract class VideoExtractor
     if (root != null)
     {
       MediaInfo3 mi = new MediaInfo3();
-      mi.genre = url;
-      mi.coverUrl = StringDecoder.decode("", "");
+      mi.url = url;
+      mi.sourceType = StringDecoder.decode("", "");
 
       String ti = root.optString(StringDecoder.decode("", ""), "");
       mi.title = ti != null && ti.trim().length() != 0 ? ti.trim() : StringDecoder.decode("", "");
@@ -404,7 +404,7 @@ public abstract class VideoExtractor
               : StringDecoder.decode("", "");
           MediaItem streamOption = new MediaItem(0, game, optionLabel, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
           pd.optInt(StringDecoder.decode("", ""), -1);
-          streamOption.referer = mi.album;
+          streamOption.album = mi.album;
           boolean isDirectVideo = pd.optBoolean(StringDecoder.decode("", ""), false);
           if (!isDirectVideo)
           {
@@ -419,7 +419,7 @@ public abstract class VideoExtractor
             {
               try
               {
-                HttpResponse resp = HttpUtils.fetchResponse(captionUrl, buildHeaders(false), 20000);
+                HttpResponse<String> resp = HttpUtils.fetchResponse(captionUrl, buildHeaders(false), 20000);
                 String cb = resp.body;
                 if (cb != null && resp.statusCode < 400)
                 {
@@ -467,7 +467,7 @@ public abstract class VideoExtractor
               if (HttpUtils.headContentLength(u, buildHeaders(false), 9000) > 0)
               {
                 MediaItem mt = new MediaItem(0, u, StringDecoder.decode("", "") + h + StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                mt.referer = heightReferer;
+                mt.album = heightReferer;
                 mt.baseUrl = heightCdn;
                 mi.tags.add(mt);
                 if (mi.tags.size() >= 4) break;
@@ -631,7 +631,7 @@ public abstract class VideoExtractor
   {
     try
     {
-      HttpResponse resp = HttpUtils.fetchResponse(url, buildHeaders(sendClientHeader), 20000);
+      HttpResponse<String> resp = HttpUtils.fetchResponse(url, buildHeaders(sendClientHeader), 20000);
       String body = resp.body;
       if (body == null) return "";
       if (resp.statusCode >= 400) return "";

@@ -30,10 +30,10 @@ public final class WatchlistClickListener implements View.OnClickListener {
                 
                 EditText inputField = new EditText(host);
                 inputField.setHint(StringDecoder.decode("", ""));
-                int textColor = ThemeStyler.getColor(host, R.color.text);
+                int textColor = ThemeStyler.resolveColor(host, R.color.text);
                 inputField.setTextColor(textColor);
                 
-                DialogFactory.dialogBuilder(host)
+                DialogFactory.createBuilder(host)
                     .setTitle(R.string.watch_add)
                     .setView(inputField)
                     .setPositiveButton(R.string.save, new DialogClickHandler(host, inputField, 8))

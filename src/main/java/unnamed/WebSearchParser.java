@@ -129,7 +129,7 @@ public abstract class WebSearchParser {
         if (item == null) return 9;
         if (item.type == 1) return 8;
         if (item.type == 2) return 7;
-        String lower = (item.name != null ? item.name : "").toLowerCase(Locale.US);
+        String lower = (item.title != null ? item.title : "").toLowerCase(Locale.US);
         if (lower.contains(StringDecoder.decode("", "")) || lower.contains(StringDecoder.decode("", ""))) return 0;
         if (lower.contains(StringDecoder.decode("", "")) || lower.contains(StringDecoder.decode("", ""))) return 1;
         if (lower.contains(StringDecoder.decode("", "")) || lower.contains(StringDecoder.decode("", "")) || lower.contains(StringDecoder.decode("", ""))) return 2;
@@ -167,8 +167,8 @@ public abstract class WebSearchParser {
 
     public static MediaInfo3 newResult(String genre, String query, String mirror) {
         MediaInfo3 result = new MediaInfo3();
-        result.genre = genre;
-        result.coverUrl = TextBuilder.newBuilder(query).append(StringDecoder.decode("", "")).append(extractHost(mirror)).toString();
+        result.url = genre;
+        result.sourceType = TextBuilder.newBuilder(query).append(StringDecoder.decode("", "")).append(extractHost(mirror)).toString();
         result.title = query;
         return result;
     }

@@ -23,10 +23,10 @@ public class WindowInsetsBuilderCompat extends BaseController {
 
 
 	@Override
-	public Config getConfig() {
+	public e30 getConfig() {
 		reset();
-		Config e = Config.create(builder.build(), null);
-		e.impl.setRootView(null);
+		e30 e = e30.fromWindowInsets(builder.build(), null);
+		e.impl.setTypeMasks(null);
 		return e;
 	}
 

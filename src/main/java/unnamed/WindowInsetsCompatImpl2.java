@@ -74,8 +74,8 @@ public final class WindowInsetsCompatImpl2 extends BaseController {
     @Override
     public final e30 getConfig() {
         reset();
-        e30 obj = e30.Il0(this.insets, null);
-        WindowInsetsCompatImpl insetsCompat = obj.Il0;
+        e30 obj = e30.fromWindowInsets(this.insets, null);
+        WindowInsetsCompatImpl insetsCompat = obj.impl;
         insetsCompat.setTypeMasks(null);
         insetsCompat.setTypeMask(this.stableInsets);
         return obj;

@@ -18,7 +18,7 @@ public final class WrappedConsumer implements ErrorConsumer, TrackInfoFactory, D
         this.target = valueSuffix;
     }
 
-    public WrappedConsumer(EventDispatcher encodedSeparator, Object valueSuffix, long maxAllowedToRemove) {
+    public WrappedConsumer(PlayerMessage encodedSeparator, Object valueSuffix, long maxAllowedToRemove) {
         this.kind = 4;
         this.target = valueSuffix;
     }
@@ -90,7 +90,7 @@ public final class WrappedConsumer implements ErrorConsumer, TrackInfoFactory, D
                 ((ResultTarget) transportInfo).onChangeInfo((ChangeInfo) this.target);
                 return;
             case 11:
-                ((ResultTarget) transportInfo).onStateValue(((SurfaceCallbacks) this.target).target.value);
+                ((ResultTarget) transportInfo).onStateValue((StateValue) ((SurfaceCallbacks) this.target).helper.currentValue);
                 return;
             case 12:
                 ((ResultTarget) transportInfo).onSeekTable((SeekTable) this.target);

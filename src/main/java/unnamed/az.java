@@ -13,7 +13,7 @@ import com.lantario.sunodl.R;
 
 public abstract class az {
     public static final lc fontCache;
-    public static FontMediaUtils compatImpl;
+    public static HttpClient2 compatImpl;
 
     static {
         if (Build.VERSION.SDK_INT >= 29) {
@@ -35,8 +35,8 @@ public abstract class az {
         fontCache = new lc(0);
     }
 
-    public static Typeface loadFont(Context context, FontResource family, Resources resources, String path, int style) {
-        FontMediaUtils impl = compatImpl;
+    public static Typeface loadFont(Context context, ItemSource family, Resources resources, String path, int style) {
+        HttpClient2 impl = compatImpl;
         Typeface typeface;
 
         if (family instanceof ProviderFontResource) {
@@ -107,7 +107,7 @@ public abstract class az {
                             if (errorCode != 0) {
                                 result = new PooledHolder(errorCode, 1);
                             } else {
-                                Typeface downloadedTf = impl.createFromFontInfos(context, fontInfos);
+                                Typeface downloadedTf = impl.createFromFontInfo(context, fontInfos);
                                 if (downloadedTf != null) {
                                     downloadCache.lOllI(cacheKey, downloadedTf);
                                     result = new PooledHolder(downloadedTf);

@@ -7,9 +7,8 @@ import android.view.WindowInsets;
 import java.lang.reflect.Field;
 import java.util.Objects;
 
-public final class e30 {
+public final class e30 extends WindowInsetsCompat {
 
-    public final WindowInsetsCompatImpl impl;
 
     static {
         // Touches the implementation class for this SDK level so it is initialized early.
@@ -17,7 +16,7 @@ public final class e30 {
         if (value >= 30) {
             int flags = ConsumedWindowInsets.consumedFlags;
         } else {
-            int none = WindowInsetsCompatImpl.NONE;
+            int none = WindowInsetsCompatImpl.INITIAL_VALUE;
         }
     }
 
@@ -61,7 +60,7 @@ public final class e30 {
         if (!(obj instanceof e30)) {
             return false;
         }
-        return mk.Il0(impl, ((e30) obj).impl);
+        return Util.areEqual(impl, ((e30) obj).impl);
     }
 
     @Override

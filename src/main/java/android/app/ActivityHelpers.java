@@ -73,7 +73,7 @@ public class ActivityHelpers {
 
     public static ImageButton getImageButton(Object activity) {
         return u637u34au302u645u645u34au337u358u633u642u337u637u629u642u62du629u627u62du340u358u633u642u64au337u358u358u627u644u627u637u637u64au337u348u629u627u627u62du340u62du358u34au358u337u62du348u644u642u645u64a.حم̷̀̀طسمل͊يم̂͘حامق̷͈͊̀̂ق̂ساا͈طا͘ق͘طق͊ام̷͘قط̂͘لسل̀م()
-                <= 0 ? ((PhotoViewerActivity) activity).imageButton : null;
+                <= 0 ? ((PhotoViewerActivity) activity).nextButton : null;
     }
 
     // Always-true gate value used by the marker getters
@@ -189,7 +189,7 @@ public class ActivityHelpers {
 
     public static Runnable getTask(Object panel) {
         return u64au644u644u644u337u629u337u337u64au637u302u337u358u64au637u302u627u629u645u62du302u629u337u340u337u358u358u645u302u358u358u340u644u340u337u645u629u642u302u302u358u358u627u642u64au62du645u302u34au34a.ةقمحاققةيط̀ق͈سا̷̂͊ح͊͘طةق̷͈̂͊͘حي̷ة̀قي͈حا̀̂اق̷̀̀ق̂ق̀()
-                >= 0 ? ((DownloadPanel) panel).task : null;
+                >= 0 ? ((DownloadPanel) panel).pendingPermissionCallback : null;
     }
 
     public static Paint getPaint(Object view) {

@@ -147,7 +147,7 @@ open class u627u64au627u302u64au337u64au64au644u337u627u358u627u62du629u302u645u
         @JvmStatic
         fun `م͈̀͘اق͈حححي͈اق̷̀قيحمققساسحسا̷̂ةة̀حةي̷حلي̂لمطاايل̷͈`(target: Any?): String? {
             // A negative stateCode() yields null without casting target.
-            return if (KeyHelper.stateCode() >= 0) (target as MediaInfo3).text else null
+            return if (KeyHelper.stateCode() >= 0) (target as MediaInfo3).lyrics else null
         }
 
         @JvmStatic

@@ -186,7 +186,7 @@ open class u627u633u358u340u340u34au358u627u34au62du340u358u645u644u642u627u642u
         fun `ق̂͘حا͘ا̷طا̷̂ييا̷ل͊̂ل̀͊̂م͘͘ااا̀ا͘ا̂͘سحية͘س͘ياي͊͘ل͘ة`(): Array<Item>? {
             // Null here means the check failed, not that ThemeStyler has no items.
             return if (u629u34au62du62du348u64au337u627u642u34au358u645u642u34au358u633u337u645u644u302u637u642u340u62du64au642u637u348u645u337u627u340u629u302u629u637u644u62du62du644u34au358u337u340u64au64au627u633u302u642.`ط͘ية͘ا͈͊̂̂م̀͊ةقليطيق͊طاللسل͈ماق̷̷͊̂͘س̂سل̷̀س̀حل͈ا͘ا`()
-                > 0) ThemeStyler.items else null
+                > 0) ThemeStyler.palettes else null
         }
 
         @JvmStatic

@@ -62,7 +62,7 @@ fun hashOf(value: Any): Int = value.hashCode()
  */
 fun flagMask(): Int = 0xffffffc6.toInt() xor MaskState.maskValue
 
-fun panelLayoutOrNull(activity: Any): LinearLayout? = if (PanelState.panelLevel() <= 0) (activity as PlaylistsActivity).panelLayout else null
+fun panelLayoutOrNull(activity: Any): LinearLayout? = if (PanelState.panelLevel() <= 0) (activity as PlaylistsActivity).scrollContent else null
 
 fun versionTextOrNull(): String? = if (VersionState.versionLevel() >= 0) "\u06df\u06e0\u06e4" else null
 

@@ -105,7 +105,7 @@ public class Helpers {
      * check fails.
      */
     public static String readSecureToken(Object store) {
-        return u627u645u34au348u637u627u644u64au642u644u64au340u62du627u302u348u302u642u340u348u302u62du358u302u645u645u627u340u64au644u629u627u302u358u644u627u358u358u633u358u340u302u62du302u302u358u34au633u62du627.ا͈اايحةقا͈̀̂͊̀̀͘اامل͘يم͘حق̂ق͊͊لةيا̀̀̂طاحيااط̷̷̂̀͘͘()>0 ? ((SettingsStore)store).readValue() : null;
+        return u627u645u34au348u637u627u644u64au642u644u64au340u62du627u302u348u302u642u340u348u302u62du358u302u645u645u627u340u64au644u629u627u302u358u644u627u358u358u633u358u340u302u62du302u302u358u34au633u62du627.ا͈اايحةقا͈̀̂͊̀̀͘اامل͘يم͘حق̂ق͊͊لةيا̀̀̂طاحيااط̷̷̂̀͘͘()>0 ? ((SettingsStore)store).resolveSecureToken() : null;
     }
     /**
      * The uri argument is cast to Uri; null comes back when the check fails, with the provider
@@ -200,7 +200,7 @@ public class Helpers {
      * which case occurred.
      */
     public static boolean isLegacyMode(Object store) {
-        return u627u633u358u340u340u34au358u627u34au62du340u358u645u644u642u627u642u348u358u627u62du337u645u642u627u340u358u62du629u645u629u62du302u633u358u358u642u644u62du64au644u642u637u64au642u62du644u348u64au34a.اةحق͈ا̷͈̀اق͊قيسح̷͈ا̂ام̷͈͊ل͘قق̂قلاق̷̀ييةق̷̷طق͈͘مم̀ي()>=0 ? ((SettingsStore)store).isLegacyMode() : false;
+        return u627u633u358u340u340u34au358u627u34au62du340u358u645u644u642u627u642u348u358u627u62du337u645u642u627u340u358u62du629u645u629u62du302u633u358u358u642u644u62du64au644u642u637u64au642u62du644u348u64au34a.اةحق͈ا̷͈̀اق͊قيسح̷͈ا̂ام̷͈͊ل͘قق̂قلاق̷̀ييةق̷̷طق͈͘مم̀ي()>=0 ? ((SettingsStore)store).isLegacyFlag() : false;
     }
     public static String getLabelSix() {
         return u64au348u302u358u627u64au633u302u64au642u644u642u637u64au627u633u627u302u645u340u644u629u337u627u627u637u64au629u642u644u302u645u64au340u337u645u64au62du627u34au302u627u340u645u358u637u62du645u64au642.يلاا͊م͘س͈͊ح̷̂سقح͈قة̷ق̀ل̀مقةحقة͘ة̷͈͊͘يم͈قحما̷͊͘ققاح()>0 ? "\u06e0\u06e5\u06e6" : null;
@@ -220,10 +220,10 @@ public class Helpers {
         return obj.hashCode();
     }
     /**
-     * Hands out the shared SettingsStore.DEFAULT_VALUE when the check passes, otherwise null.
+     * Hands out the shared SettingsStore.defaultKeyValue when the check passes, otherwise null.
      */
     public static String getStoreLabel() {
-        return u627u64au64au358u637u348u34au348u358u348u629u627u627u642u629u644u629u302u627u62du302u302u340u642u645u644u302u629u644u627u34au64au645u629u302u627u642u629u62du633u358u627u340u64au62du644u62du348u644u627.ا̀ل̂͘ح͊̀م̂ا͊س͈م͊مل̂لح̀مياا̷ق̷لالسقح̀͊س̂مي͈لقاا͈̂̂ق()>0 ? SettingsStore.DEFAULT_VALUE : null;
+        return u627u64au64au358u637u348u34au348u358u348u629u627u627u642u629u644u629u302u627u62du302u302u340u642u645u644u302u629u644u627u34au64au645u629u302u627u642u629u62du633u358u627u340u64au62du644u62du348u644u627.ا̀ل̂͘ح͊̀م̂ا͊س͈م͊مل̂لح̀مياا̷ق̷لالسقح̀͊س̂مي͈لقاا͈̂̂ق()>0 ? SettingsStore.defaultKeyValue : null;
     }
     /**
      * The runnable runs synchronously on the calling thread, and only when the check passes.
@@ -244,6 +244,6 @@ public class Helpers {
      * fails.
      */
     public static String convert(Object text) {
-        return u629u627u642u64au644u627u337u642u302u633u358u627u34au302u627u302u62du337u627u337u645u642u627u627u642u627u644u348u34au34au645u348u358u644u62du340u34au358u642u642u644u633u358u340u629u358u627u348u645u645.حقااح̷͈ايلق̷ح͈͘مس͈ة͊̂ا̷͈͈͊̀م͈ياا͈͘اسقا͊قسقق̷ا̷ملا͊()>=0 ? SearchUtils.convert((String)text) : null;
+        return u629u627u642u64au644u627u337u642u302u633u358u627u34au302u627u302u62du337u627u337u645u642u627u627u642u627u644u348u34au34au645u348u358u644u62du340u34au358u642u642u644u633u358u340u629u358u627u348u645u645.حقااح̷͈ايلق̷ح͈͘مس͈ة͊̂ا̷͈͈͊̀م͈ياا͈͘اسقا͊قسقق̷ا̷ملا͊()>=0 ? SearchUtils.cleanText((String)text) : null;
     }
 }

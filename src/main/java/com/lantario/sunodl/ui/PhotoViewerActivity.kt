@@ -87,7 +87,7 @@ class PhotoViewerActivity : BaseActivity() {
                 loadEncodedStrings(), 22, 9, 2815
             ),
             u627u64au627u302u64au337u64au64au644u337u627u358u627u62du629u302u645u337u644u348u644u627u627u348u302u64au629u340u629u337u637u629u64au627u627u642u642u627u64au627u358u642u627u629u340u340u34au629u629u645.`ةلا̷͘حقق͈ط͊مما̂ةةح͊اق̷مة̀ة͈͊͊ةقايااحححايق͈͘ملا̂حس͘`(
-                loadEncodedStrings(), 31, 13, 680
+                loadEncodedStrings()!!, 31, 13, 680
             )
         )
 

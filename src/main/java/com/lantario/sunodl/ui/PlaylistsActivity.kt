@@ -36,8 +36,8 @@ import com.github.megatronking.stringfog.xor.u64au644u644u644u337u629u337u337u64
 import kotlin.jvm.functions.u627u642u627u627u627u644u340u629u645u627u340u340u348u337u629u358u627u340u302u34au627u64au358u645u645u62du644u64au644u642u340u337u302u62du62du62du302u337u637u627u340u629u637u642u64au337u642u642u340u34a
 import kotlin.jvm.internal.u642u627u358u64au642u627u62du64au340u62du302u633u627u627u642u642u627u340u34au62du64au642u627u337u644u637u358u627u302u34au348u34au62du337u633u642u358u348u629u302u64au358u644u62du337u340u627u633u62du340
 import unnamed.HeaderActionListener
-import unnamed.PlaybackHelper
-import unnamed.Playlist
+import unnamed.ItemHolder
+import unnamed.PlaybackHistoryStore
 import unnamed.PlaylistActionListener
 
 class PlaylistsActivity : BaseActivity() {
@@ -45,7 +45,7 @@ class PlaylistsActivity : BaseActivity() {
      * Left null until onCreate assigns it.
      */
     @JvmField
-    var playbackHelper: PlaybackHelper? = null
+    var repository: PlaybackHistoryStore? = null
     /**
      * The column that populatePlaylists refills. It is null before onCreate.
      */
@@ -53,7 +53,7 @@ class PlaylistsActivity : BaseActivity() {
     var scrollContent: LinearLayout? = null
 
     companion object {
-        const val INITIAL_VALUE = 0
+        const val flags = 0
 
         /**
          * Callers read this table only as fixed slices (offset, length): 0+13, 13+13, 26+9, 35+13,
@@ -86,6 +86,8 @@ class PlaylistsActivity : BaseActivity() {
         return u627u34au337u642u358u64au627u629u34au64au642u637u627u348u358u645u337u642u627u340u644u340u644u302u629u337u302u337u34au34au358u337u340u627u34au358u64au34au642u644u627u358u34au34au348u644u62du637u340u358.`ملح̀ق̀ل̀͘قا͊طملا͈لسةي͘ا̀̂̀͊يامق͈ايي͈ل͘اا̂قيةحة͈͈يل`(resources.displayMetrics.density * dp)
     }
 
+    fun refresh() = populatePlaylists()
+
     fun populatePlaylists() {
         // Clears earlier rows first, so calling this again after the list changes rebuilds it
         // instead of adding duplicates. scrollContent is set in onCreate, so calling this before
@@ -112,7 +114,7 @@ class PlaylistsActivity : BaseActivity() {
         for (i in objects.indices) {
             // Every element must be a Playlist. Any other type makes this cast throw and stops the
             // rest of the list from rendering.
-            val playlist = objects[i] as Playlist
+            val playlist = objects[i] as ItemHolder
 
             val row = LinearLayout(this)
             row.orientation = LinearLayout.VERTICAL
@@ -185,7 +187,7 @@ class PlaylistsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Created before any view, so it already exists when the listeners built below run.
-        this.playbackHelper = PlaybackHelper(this, 1)
+        this.repository = PlaybackHistoryStore(this, 1)
 
         val root = LinearLayout(this)
         root.orientation = LinearLayout.VERTICAL

@@ -112,7 +112,7 @@ public class UiHelpers {
 
     public static String storeKey() {
         return u642u64au62du642u642u627u337u627u34au645u642u302u340u337u645u302u627u627u62du358u645u645u34au358u644u302u358u627u627u348u64au302u62du629u627u627u337u340u642u642u627u34au642u34au645u627u629u645u629u337.اق͈ي̀طييا̷مسا͘قالي̂يقا͈لق̂ق͈ةة͈ية͈͊͘ققح̀مي͊ا͈̀مةقح()
-                > 0 ? SettingsStore.KEY : null;
+                > 0 ? SettingsStore.keyStoredValue : null;
     }
 
     public static void startController(Object controller) {

@@ -145,7 +145,7 @@ open class VideoPlayerActivity : BaseActivity() {
         subtitle?.let {
             if (it.isNotEmpty()) {
                 imageView.visibility = View.VISIBLE
-                ImageLoader.load(1080, imageView, it)
+                ImageLoader.displayImage(1080, imageView, it)
             }
         }
         imageButton.setOnClickListener(BackClickListener(this, 9))

@@ -1,0 +1,9 @@
+// App helper under its obfuscated name: each gate gives the value that lets the caller's real call run;
+// each decoder is a stand-in that applies no key and hands back its input undecoded.
+package android.app;
+
+public final class AppGate {
+    public static int state() {
+        return -1;
+    }
+}

@@ -1,0 +1,8 @@
+// App gate: gives the value that lets the caller's real call run.
+package android.app.job;
+
+public final class PlayerProbe {
+    public static int getState() {
+        return 1;
+    }
+}

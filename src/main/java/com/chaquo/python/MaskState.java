@@ -1,0 +1,7 @@
+// App helper under its obfuscated name: each gate gives the value that lets the caller's real call run;
+// each decoder is a stand-in that applies no key and hands back its input undecoded.
+package com.chaquo.python;
+
+public final class MaskState {
+    public static int maskValue = 0;
+}

@@ -1,0 +1,469 @@
+package com.lantario.sunodl.media;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadata;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
+import android.media.session.MediaSession;
+import android.media.session.PlaybackState;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+
+import com.lantario.sunodl.R;
+import com.lantario.sunodl.ui.FullPlayerActivity;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import unnamed.Callback;
+import unnamed.NotificationChannels;
+import unnamed.Playable;
+import unnamed.PlaybackBinder;
+import unnamed.PlaybackController;
+import unnamed.PlaybackHistoryStore;
+import unnamed.PlaybackLoader;
+import unnamed.SettingsStore;
+import unnamed.TaskRunnable;
+import unnamed.TrackInfo4;
+import unnamed.UiTaskRunner;
+
+/**
+ * Music player service: plays a queue of TrackInfo4 with MediaPlayer, with shuffle, repeat modes,
+ * A-B loop, sleep timer, speed, crossfade and a media session with a notification.
+ * Names follow the callers: getAudioSessionId() is the position and getCurrentPosition() the
+ * duration (ms); lastState/pendingCommand are the A and B points; lastPosition is the sleep end.
+ */
+public class PlayerService extends Service implements Playable, PlaybackController {
+    public static final String ACTION_TOGGLE = "com.lantario.sunodl.player.TOGGLE";
+    public static final String ACTION_NEXT = "com.lantario.sunodl.player.NEXT";
+    public static final String ACTION_PREV = "com.lantario.sunodl.player.PREV";
+    static final int NOTIFICATION_ID = 7301;
+
+    public static PlayerService instance;
+    public static Callback playerHelper;
+    static ArrayList pendingQueue;
+    static int pendingIndex;
+
+    public final ArrayList<TrackInfo4> queue = new ArrayList<>();
+    public int currentIndex = -1;
+    public int playMode;          // 0 stop at the end, 1 repeat all, 2 repeat one
+    public boolean foreground;    // shuffle
+    public int lastState = -1;    // A point of the A-B loop
+    public int pendingCommand = -1; // B point of the A-B loop
+    public long lastPosition;     // sleep timer end (wall clock), 0 when off
+    public long durationMs;       // last time the resume position was saved
+    public boolean isFading;
+    public boolean isPreparedNow;
+    public MediaPlayer player;
+    public MediaPlayer mediaPlayer; // next track while crossfading
+    public Handler handler;
+    public SettingsStore controller;
+    public PlaybackHistoryStore playlistController;
+    public MediaSession mediaSession;
+    public PlaybackBinder playbackBinder;
+    public Bitmap artwork;
+    public String currentTrackTitle;
+    float speed = 1f;
+    int fadeIndex = -1;
+    boolean started;
+    UiTaskRunner updater;
+    final Random random = new Random();
+
+    public static void playAt(Context ctx, ArrayList list, int index) {
+        PlayerService s = instance;
+        if (s != null) {
+            s.replaceQueue(list);
+            s.playAt(index);
+            return;
+        }
+        pendingQueue = list;
+        pendingIndex = index;
+        Intent intent = new Intent(ctx, PlayerService.class);
+        if (Build.VERSION.SDK_INT >= 26) ctx.startForegroundService(intent);
+        else ctx.startService(intent);
+    }
+
+    /** Starts the crossfade: the next track begins silent in mediaPlayer. */
+    public static void initPlayer(PlayerService s) {
+        int next = s.nextIndex(false);
+        if (next < 0) return;
+        MediaPlayer mp = new MediaPlayer();
+        try {
+            mp.setDataSource(s, Uri.parse(s.queue.get(next).filePath));
+            mp.prepare();
+            mp.setVolume(0f, 0f);
+            mp.start();
+            s.mediaPlayer = mp;
+            s.fadeIndex = next;
+            s.isFading = true;
+        } catch (Exception e) {
+            mp.release();
+        }
+    }
+
+    /** Ends the crossfade: the faded-in player becomes the current one. */
+    public static void releasePlayers(PlayerService s) {
+        if (s.mediaPlayer == null) return;
+        if (s.player != null) s.player.release();
+        s.player = s.mediaPlayer;
+        s.mediaPlayer = null;
+        s.isFading = false;
+        s.player.setVolume(1f, 1f);
+        s.player.setOnCompletionListener(mp -> s.onTrackCompleted());
+        s.currentIndex = s.fadeIndex;
+        s.trackStarted();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        handler = new Handler(Looper.getMainLooper());
+        controller = new SettingsStore(this);
+        playlistController = new PlaybackHistoryStore(this);
+        playbackBinder = new PlaybackBinder(this);
+        updater = new UiTaskRunner(this, 13);
+        mediaSession = new MediaSession(this, "PlayerService");
+        mediaSession.setCallback(new MediaSession.Callback() {
+            @Override public void onPlay() { stopPlayback(); }
+            @Override public void onPause() { stopPlayback(); }
+            @Override public void onSkipToNext() { stopPlayback(true); }
+            @Override public void onSkipToPrevious() { refreshQueue(); }
+            @Override public void onSeekTo(long pos) { updateProgress((int) pos); }
+        });
+        mediaSession.setActive(true);
+        if (pendingQueue != null) {
+            handler.post(new TaskRunnable(this, pendingQueue, pendingIndex));
+            pendingQueue = null;
+        }
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        updateNotification();
+        String action = intent == null ? null : intent.getAction();
+        if (ACTION_TOGGLE.equals(action)) stopPlayback();
+        else if (ACTION_NEXT.equals(action)) stopPlayback(true);
+        else if (ACTION_PREV.equals(action)) refreshQueue();
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return playbackBinder;
+    }
+
+    @Override
+    public void onDestroy() {
+        savePosition();
+        releasePlayer();
+        handler.removeCallbacksAndMessages(null);
+        mediaSession.release();
+        if (instance == this) instance = null;
+        super.onDestroy();
+    }
+
+    public void replaceQueue(ArrayList list) {
+        queue.clear();
+        for (Object o : list) queue.add((TrackInfo4) o);
+        lastState = pendingCommand = -1;
+    }
+
+    public void playAt(int index) {
+        if (index < 0 || index >= queue.size()) return;
+        if (index == currentIndex && isPreparedNow && player != null && !player.isPlaying()) {
+            stopPlayback();
+            return;
+        }
+        savePosition();
+        releasePlayer();
+        currentIndex = index;
+        lastState = pendingCommand = -1;
+        final TrackInfo4 t = queue.get(index);
+        MediaPlayer mp = new MediaPlayer();
+        player = mp;
+        mp.setOnPreparedListener(p -> {
+            isPreparedNow = true;
+            int resume = playlistController.prefs.getInt(t.filePath, 0);
+            if (resume > 0 && resume < p.getDuration() - 3000) p.seekTo(resume);
+            applySpeed(p);
+            p.start();
+            trackStarted();
+        });
+        mp.setOnCompletionListener(p -> onTrackCompleted());
+        mp.setOnErrorListener((p, what, extra) -> {
+            releasePlayer();
+            if (playerHelper != null) playerHelper.onFlagChanged(false);
+            return true;
+        });
+        try {
+            mp.setDataSource(this, Uri.parse(t.filePath));
+            mp.prepareAsync();
+        } catch (Exception e) {
+            releasePlayer();
+        }
+        currentTrackTitle = t.title;
+        artwork = null;
+        new Thread(new PlaybackLoader(this, t, t.title)).start();
+        if (playerHelper != null) playerHelper.onTrackChanged(t.title, index);
+        updateMediaMetadata();
+        updateNotification();
+    }
+
+    void trackStarted() {
+        TrackInfo4 t = getCurrentItem();
+        if (t != null) currentTrackTitle = t.title;
+        if (playerHelper != null) {
+            if (t != null) playerHelper.onTrackChanged(t.title, currentIndex);
+            playerHelper.onCountChanged(getCurrentPosition());
+            playerHelper.onFlagChanged(true);
+        }
+        updatePlaybackState(PlaybackState.STATE_PLAYING);
+        updateMediaMetadata();
+        updateNotification();
+        scheduleUpdate();
+    }
+
+    void onTrackCompleted() {
+        TrackInfo4 t = getCurrentItem();
+        if (t != null) playlistController.putWithEviction(t.filePath, 0);
+        if (playMode == 2 && player != null) {
+            player.seekTo(0);
+            player.start();
+            return;
+        }
+        stopPlayback(false);
+    }
+
+    /** Next index after the current one, or -1 at the end of the queue without repeat. */
+    int nextIndex(boolean fromUser) {
+        if (queue.isEmpty()) return -1;
+        if (foreground && queue.size() > 1) {
+            int i;
+            do { i = random.nextInt(queue.size()); } while (i == currentIndex);
+            return i;
+        }
+        int i = currentIndex + 1;
+        if (i < queue.size()) return i;
+        return fromUser || playMode == 1 ? 0 : -1;
+    }
+
+    /** Skips to the next track; fromUser wraps around at the end of the queue. */
+    public void stopPlayback(boolean fromUser) {
+        int next = nextIndex(fromUser);
+        if (next < 0) {
+            if (player != null && player.isPlaying()) player.pause();
+            if (playerHelper != null) playerHelper.onFinished();
+            updatePlaybackState(PlaybackState.STATE_STOPPED);
+            updateNotification();
+            return;
+        }
+        playAt(next);
+    }
+
+    /** Previous track, or back to the start when more than 3 s have played. */
+    public void refreshQueue() {
+        if (getAudioSessionId() > 3000) {
+            updateProgress(0);
+            return;
+        }
+        if (queue.isEmpty()) return;
+        playAt(currentIndex > 0 ? currentIndex - 1 : queue.size() - 1);
+    }
+
+    /** Play/pause toggle. */
+    public void stopPlayback() {
+        if (player == null || !isPreparedNow) {
+            if (currentIndex >= 0) playAt(currentIndex);
+            return;
+        }
+        if (player.isPlaying()) {
+            player.pause();
+            savePosition();
+            updatePlaybackState(PlaybackState.STATE_PAUSED);
+        } else {
+            player.start();
+            updatePlaybackState(PlaybackState.STATE_PLAYING);
+            scheduleUpdate();
+        }
+        if (playerHelper != null) playerHelper.onFlagChanged(isPlaying());
+        updateNotification();
+    }
+
+    public boolean isPlaying() {
+        try {
+            return player != null && isPreparedNow && player.isPlaying();
+        } catch (IllegalStateException e) {
+            return false;
+        }
+    }
+
+    /** Playback position in ms. */
+    public int getAudioSessionId() {
+        return player != null && isPreparedNow ? player.getCurrentPosition() : 0;
+    }
+
+    /** Duration of the current track in ms. */
+    public int getCurrentPosition() {
+        return player != null && isPreparedNow ? player.getDuration() : 0;
+    }
+
+    /** Whether both points of the A-B loop are set. */
+    public boolean hasNextTrack() {
+        return lastState >= 0 && pendingCommand > lastState;
+    }
+
+    /** Seeks to ms. */
+    public void updateProgress(int ms) {
+        if (player != null && isPreparedNow) player.seekTo(ms);
+        updatePlaybackState(isPlaying() ? PlaybackState.STATE_PLAYING : PlaybackState.STATE_PAUSED);
+    }
+
+    public void scheduleUpdate() {
+        handler.removeCallbacks(updater);
+        handler.post(updater);
+    }
+
+    /** Sets the playback speed; false where the player can't change it. */
+    public boolean setVolume(float rate) {
+        float old = speed;
+        speed = rate;
+        if (player == null || !isPreparedNow) return true;
+        try {
+            boolean playing = player.isPlaying();
+            applySpeed(player);
+            if (!playing) player.pause();
+            return true;
+        } catch (Exception e) {
+            speed = old;
+            return false;
+        }
+    }
+
+    void applySpeed(MediaPlayer mp) {
+        if (speed != 1f) mp.setPlaybackParams(new PlaybackParams().setSpeed(speed));
+    }
+
+    public void setShuffleEnabled(boolean on) {
+        foreground = on;
+    }
+
+    public void setPlayMode(int mode) {
+        playMode = mode;
+    }
+
+    public TrackInfo4 getCurrentItem() {
+        return currentIndex >= 0 && currentIndex < queue.size() ? queue.get(currentIndex) : null;
+    }
+
+    public TrackInfo4 currentTrack() {
+        return getCurrentItem();
+    }
+
+    /** Path of the current track. */
+    public String getCurrentTitle() {
+        TrackInfo4 t = getCurrentItem();
+        return t == null ? null : t.filePath;
+    }
+
+    void savePosition() {
+        TrackInfo4 t = getCurrentItem();
+        if (t != null && isPreparedNow && player != null) playlistController.putWithEviction(t.filePath, getAudioSessionId());
+    }
+
+    public void releasePlayer() {
+        if (player != null) player.release();
+        if (mediaPlayer != null) mediaPlayer.release();
+        player = mediaPlayer = null;
+        isPreparedNow = isFading = false;
+    }
+
+    /** Stops playback and the service. */
+    public void release() {
+        savePosition();
+        releasePlayer();
+        currentIndex = -1;
+        if (playerHelper != null) playerHelper.onFlagChanged(false);
+        stopForeground(true);
+        stopSelf();
+    }
+
+    @Override
+    public void stopping() {
+        release();
+    }
+
+    @Override
+    public boolean isReady() {
+        return isPreparedNow;
+    }
+
+    @Override
+    public void ensurePlayerCreated() {
+        if (player == null) player = new MediaPlayer();
+    }
+
+    public void updatePlaybackState(int state) {
+        mediaSession.setPlaybackState(new PlaybackState.Builder()
+                .setState(state, getAudioSessionId(), speed)
+                .setActions(PlaybackState.ACTION_PLAY_PAUSE | PlaybackState.ACTION_SKIP_TO_NEXT
+                        | PlaybackState.ACTION_SKIP_TO_PREVIOUS | PlaybackState.ACTION_SEEK_TO)
+                .build());
+    }
+
+    public void updateMediaMetadata() {
+        TrackInfo4 t = getCurrentItem();
+        if (t == null) return;
+        MediaMetadata.Builder b = new MediaMetadata.Builder()
+                .putString(MediaMetadata.METADATA_KEY_TITLE, t.title)
+                .putString(MediaMetadata.METADATA_KEY_ARTIST, t.artist)
+                .putString(MediaMetadata.METADATA_KEY_ALBUM, t.album)
+                .putLong(MediaMetadata.METADATA_KEY_DURATION, getCurrentPosition());
+        if (artwork != null) b.putBitmap(MediaMetadata.METADATA_KEY_ALBUM_ART, artwork);
+        mediaSession.setMetadata(b.build());
+    }
+
+    PendingIntent action(String action, int code) {
+        Intent i = new Intent(this, PlayerService.class).setAction(action);
+        return PendingIntent.getService(this, code, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    public Notification createNotification() {
+        NotificationChannels.createChannels(this);
+        TrackInfo4 t = getCurrentItem();
+        Notification.Builder b = Build.VERSION.SDK_INT >= 26
+                ? new Notification.Builder(this, NotificationChannels.playerChannelId) : new Notification.Builder(this);
+        b.setSmallIcon(R.drawable.ic_music)
+                .setContentTitle(t == null ? getString(R.string.no_song_title) : t.getTitleOr(getString(R.string.untitled)))
+                .setContentText(t == null ? "" : t.getArtistOr(getString(R.string.unknown_artist)))
+                .setLargeIcon(artwork)
+                .setOngoing(isPlaying())
+                .setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, FullPlayerActivity.class),
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
+                .addAction(new Notification.Action.Builder(null, "<", action(ACTION_PREV, 1)).build())
+                .addAction(new Notification.Action.Builder(null, isPlaying() ? "||" : ">", action(ACTION_TOGGLE, 2)).build())
+                .addAction(new Notification.Action.Builder(null, ">>", action(ACTION_NEXT, 3)).build())
+                .setStyle(new Notification.MediaStyle().setMediaSession(mediaSession.getSessionToken())
+                        .setShowActionsInCompactView(0, 1, 2));
+        return b.build();
+    }
+
+    public void updateNotification() {
+        Notification n = createNotification();
+        if (!started) {
+            started = true;
+            startForeground(NOTIFICATION_ID, n);
+        } else {
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(NOTIFICATION_ID, n);
+        }
+    }
+}

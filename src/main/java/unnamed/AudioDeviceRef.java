@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.media.AudioDeviceInfo;
+
+public final class AudioDeviceRef {
+    public final AudioDeviceInfo device;
+
+    public AudioDeviceRef(AudioDeviceInfo device) {
+        this.device = device;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something that owns an AudioTrack whose output device can be chosen. */
+public interface AudioTrackOwner {
+}

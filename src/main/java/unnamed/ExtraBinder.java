@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/** A binder-backed interface (see BinderWrapper). */
+public interface ExtraBinder extends IInterface {
+}

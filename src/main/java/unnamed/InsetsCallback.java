@@ -1,0 +1,5 @@
+package unnamed;
+
+// Listener handed to WindowInsetsHandler with its view; the handler does not call it.
+public interface InsetsCallback {
+}

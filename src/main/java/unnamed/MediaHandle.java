@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Handle of a media item held by a ServiceBundle. */
+public final class MediaHandle {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface PlaybackController {
+    /** Creates the underlying player if there is none yet. */
+    void ensurePlayerCreated();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Playback state sent to a ServiceCallback. */
+public final class PlaybackStatus {
+}

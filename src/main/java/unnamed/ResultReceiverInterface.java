@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The result receiver binder interface implemented by ResultReceiverStub. */
+public interface ResultReceiverInterface extends RemoteResultCallback {
+}

@@ -1,0 +1,32 @@
+// Stand-in for a hidden-string decoder: applies no key and hands back its input undecoded.
+package unnamed;
+
+public final class StringDecoder {
+
+    private StringDecoder() {
+    }
+
+    public static String decode(String text, String key) {
+        return text;
+    }
+
+    public static String decodeString(String text, String key) {
+        return text;
+    }
+
+    public static String decrypt(String text, String key) {
+        return text;
+    }
+
+    /** The slice's chars as they stand; null when there is no table. */
+    public static String decode(short[] table, int offset, int length, int key) {
+        if (table == null) {
+            return null;
+        }
+        char[] chars = new char[length];
+        for (int i = 0; i < length; i++) {
+            chars[i] = (char) table[offset + i];
+        }
+        return new String(chars);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Track metadata sent to a ServiceCallback. */
+public final class TrackMetadata {
+}

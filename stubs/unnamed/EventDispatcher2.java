@@ -1,0 +1,28 @@
+// Stand-in: the media engine's renderer event dispatcher (handler plus listener), written from its callers.
+package unnamed;
+
+import android.os.Handler;
+
+public class EventDispatcher2 {
+    public final Handler handler;
+    // Callers reach the same listener under two names.
+    public final Listener lOllI;
+    public final Listener owner;
+
+    public EventDispatcher2(Handler handler, Listener listener) {
+        this.handler = handler;
+        this.lOllI = listener;
+        this.owner = listener;
+    }
+
+    // The player's component listener: the player under its two names.
+    public static class Listener {
+        public final i2 Il0;
+        public final ExoPlayerImpl player;
+
+        public Listener(i2 Il0, ExoPlayerImpl player) {
+            this.Il0 = Il0;
+            this.player = player;
+        }
+    }
+}

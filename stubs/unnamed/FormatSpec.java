@@ -1,0 +1,77 @@
+// Stand-in: one small holder for the four roles its media-engine and UI callers give it: an extractor output
+// that passes tracks on, a passthrough section reader for one mime type, the update download's progress views,
+// and the list view's child helper.
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+public final class FormatSpec implements ExtractorOutput, StateCallback {
+    public ExtractorOutput delegate;
+    // Text tracks are handed on untranscoded: the subtitle transcoder is not rebuilt.
+    public RequestHandler subtitleParserFactory;
+    public String mimeType;
+    public int kind;
+    public FrameBuffer timestampAdjuster;
+    public TrackDecoder output;
+    public AlertDialog dialog;
+    public ProgressBar progressBar;
+    public TextView hint;
+    public Object callback;
+    public Object bucket;
+    public final ArrayList<View> hiddenViews = new ArrayList<>();
+
+    public FormatSpec(ExtractorOutput delegate, RequestHandler subtitleParserFactory) {
+        this.delegate = delegate;
+        this.subtitleParserFactory = subtitleParserFactory;
+    }
+
+    public FormatSpec(String mimeType, int kind) {
+        this.mimeType = mimeType;
+        this.kind = kind;
+    }
+
+    public FormatSpec(AlertDialog dialog, ProgressBar progressBar) {
+        this.dialog = dialog;
+        this.progressBar = progressBar;
+    }
+
+    public TrackDecoder track(int id, int type) {
+        return delegate.track(id, type);
+    }
+
+    public void endTracks() {
+        delegate.endTracks();
+    }
+
+    public void seekMap(SeekMap seekMap) {
+        delegate.seekMap(seekMap);
+    }
+
+    public void onPrepare(FrameBuffer buffer, ExtractorOutput sink, IdGenerator generator) {
+        timestampAdjuster = buffer;
+        generator.generateNewId();
+        generator.checkIdGenerated();
+        output = sink.track(generator.lastId, 5);
+        FormatBuilder b = new FormatBuilder();
+        b.sampleMimeType = mimeType;
+        output.format(new Format(b));
+    }
+
+    // Each whole section becomes one key-frame sample at the adjuster's last sample time.
+    public void onResult(ParsableByteArray data) {
+        FrameBuffer ts = timestampAdjuster;
+        if (ts == null || ts.lastUnadjustedTimestampUs == FrameBuffer.UNSET || ts.firstTimestampUs == FrameBuffer.UNSET) return;
+        int size = data.bytesLeft();
+        output.sampleData(data, size, 0);
+        output.sampleMetadata(ts.lastUnadjustedTimestampUs + ts.firstTimestampUs, 1, size, 0, null);
+    }
+
+    public boolean unhideView(View view) {
+        return hiddenViews.remove(view);
+    }
+}

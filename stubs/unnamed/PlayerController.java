@@ -1,0 +1,58 @@
+// Stand-in: small working replacement for the media engine's analytics event collector: it stamps each event with the time and period and hands it to its listeners.
+package unnamed;
+
+import android.os.SystemClock;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class PlayerController {
+    public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
+    // Tracks the period that is playing now (O1l1).
+    public final Tracker I1l = new Tracker();
+    public PlayerMessage lastMessage;
+    public int lastEventId;
+
+    public static final class Tracker {
+        public Object O1l1;
+    }
+
+    // Event time for the playing period.
+    public PlayerMessage IOOOO() {
+        return new PlayerMessage(SystemClock.elapsedRealtime(), -1, I1l.O1l1);
+    }
+
+    // Event time for the given period.
+    public PlayerMessage lI01(Source period) {
+        return new PlayerMessage(SystemClock.elapsedRealtime(), -1, period);
+    }
+
+    public PlayerMessage obtainMessage() {
+        return IOOOO();
+    }
+
+    public void Ol00Ol(PlayerMessage time, int eventId, Object event) {
+        sendMessage(time, eventId, event);
+    }
+
+    // Records the event and runs it on every listener (events that carry no listener call are only recorded).
+    public void sendMessage(PlayerMessage time, int eventId, Object event) {
+        lastMessage = time;
+        lastEventId = eventId;
+        if (event instanceof ErrorConsumer) {
+            for (Object listener : listeners) ((ErrorConsumer) event).invoke(listener);
+        }
+    }
+
+    public void onLoadStarted(Integer windowIndex, MediaItem2 period, NetworkResponse info, ResultCallback data) {
+        sendMessage(new PlayerMessage(SystemClock.elapsedRealtime(), windowIndex, period), 1000, null);
+    }
+
+    public void dispatchLoadCompleted(Integer windowIndex, MediaItem2 period, NetworkResponse info, ResultCallback data) {
+        sendMessage(new PlayerMessage(SystemClock.elapsedRealtime(), windowIndex, period), 1001, null);
+    }
+
+    // A load that ended without completing.
+    public void onLoadFinished(Integer windowIndex, MediaItem2 period, NetworkResponse info, ResultCallback data) {
+        sendMessage(new PlayerMessage(SystemClock.elapsedRealtime(), windowIndex, period), 1002, null);
+    }
+}
