@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.media3.session.legacy.SessionHelpersKt;
+
 import com.lantario.sunodl.ui.MainActivity;
 import com.lantario.sunodl.ui.OnboardingActivity;
 
@@ -41,6 +43,12 @@ public class AppJobsTest {
     public void mainScreenStarts() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void gatedHelperMakesItsRealCall() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(main.searchField, SessionHelpersKt.findSearchField(main));
     }
 
     @Test
