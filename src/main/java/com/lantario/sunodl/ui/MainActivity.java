@@ -22,6 +22,7 @@ import com.lantario.sunodl.R;
 import com.lantario.sunodl.core.DownloadService;
 import com.lantario.sunodl.media.PlayerService;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -33,6 +34,8 @@ import unnamed.ActivityBridge;
 import unnamed.ChunkLock;
 import unnamed.ClickHandler2;
 import unnamed.ClipChangeListener;
+import unnamed.CacheFileNames;
+import unnamed.CrashDialogListener;
 import unnamed.DialogClickHandler;
 import unnamed.DialogFactory;
 import unnamed.DownloadPanel;
@@ -193,6 +196,21 @@ public class MainActivity extends BaseActivity {
         showPage(0);
         loadData();
         handleIntent(getIntent());
+        offerCrashReport();
+    }
+
+    /** Offers the report that CacheFileNames left after a crash; the listener copies it and deletes the file. */
+    void offerCrashReport() {
+        File crash = new File(getFilesDir(), CacheFileNames.crashFileName);
+        if (!crash.exists()) return;
+        String report;
+        try {
+            report = new String(java.nio.file.Files.readAllBytes(crash.toPath()), "UTF-8");
+        } catch (Exception e) {
+            return;
+        }
+        DialogFactory.createBuilder(this).setTitle(R.string.crash_title).setMessage(report)
+                .setPositiveButton(R.string.crash_copy, new CrashDialogListener(this, report, 4)).show();
     }
 
     @Override
