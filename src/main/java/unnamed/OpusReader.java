@@ -65,7 +65,7 @@ public final class OpusReader extends BaseReader {
   @Override
   public final long getDurationUs(ParsableByteArray packet) {
     byte[] data = packet.data;
-    long durationUs = MediaUtils.getPacketDurationUs(data[0], data.length > 1 ? data[1] : (byte) 0);
+    long durationUs = MediaUtils.getOpusPacketDurationUs(data[0], data.length > 1 ? data[1] : (byte) 0);
     return timeScale * durationUs / 1000000L;
   }
 

@@ -4,14 +4,14 @@ public final class SyncWordSeeker implements PositionSeeker
 {
     public final FlacStreamInfo dataSource;
 
-    public final PositionHolder tempBuffer;
+    public final SampleNumber tempBuffer;
 
     public final int syncWord;
 
     public SyncWordSeeker(final FlacStreamInfo dataSource, final int syncWord) {
         this.dataSource = dataSource;
         this.syncWord = syncWord;
-        this.tempBuffer = new PositionHolder();
+        this.tempBuffer = new SampleNumber();
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class SyncWordSeeker implements PositionSeeker
                 parsableByteArray.setLimit(n2);
                 input.peekBufferPosition = 0;
                 input.advancePeekPosition((int) (frameStart - input.position), false);
-                b = MediaUtils.matchFrameHeader(parsableByteArray, this.dataSource, syncWord, this.tempBuffer);
+                b = MediaUtils.checkFrameHeader(parsableByteArray, this.dataSource, syncWord, this.tempBuffer);
             }
             if (b) {
                 break;

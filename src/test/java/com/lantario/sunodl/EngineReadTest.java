@@ -1,12 +1,42 @@
 package com.lantario.sunodl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.media3.common.C;
+import androidx.media3.common.ForwardingPlayer;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
+import unnamed.ExtractorInput;
 import unnamed.FlacStreamInfo;
+import unnamed.Format;
+import unnamed.MetadataEntry;
+import unnamed.OpusReader;
+import unnamed.ParsableByteArray;
+import unnamed.PlayerBuilder;
+import unnamed.SyncWordSeeker;
+import unnamed.TypedHolder;
 
-/** The engine's FLAC stream-info reader on a STREAMINFO block made for the run. */
+/** The engine's readers and the app's player on input made for the run. */
+@RunWith(AppRunner.class)
 public class EngineReadTest {
 
     private static void put(byte[] out, int[] bitPos, long value, int bits) {
@@ -17,8 +47,7 @@ public class EngineReadTest {
         }
     }
 
-    @Test
-    public void streamInfoGivesRateChannelsAndDuration() {
+    private static FlacStreamInfo streamInfo() {
         byte[] block = new byte[2 + 34];
         int[] pos = {16};
         put(block, pos, 4096, 16);
@@ -29,10 +58,82 @@ public class EngineReadTest {
         put(block, pos, 2 - 1, 3);
         put(block, pos, 16 - 1, 5);
         put(block, pos, 441000, 36);
-        FlacStreamInfo info = new FlacStreamInfo(block, 2);
+        return new FlacStreamInfo(block, 2);
+    }
+
+    @Test
+    public void streamInfoGivesRateChannelsAndDuration() {
+        FlacStreamInfo info = streamInfo();
         assertEquals(44100, info.sampleRate);
         assertEquals(2, info.channels);
         assertEquals(16, info.bitsPerSample);
         assertEquals(10_000_000L, info.getDurationUs());
+    }
+
+    @Test
+    public void flacSeekerFindsTheNextFrameAndItsFirstSample() {
+        // Frame 5 of a fixed 4096-sample stream: 44.1 kHz (code 9), stereo, 16 bits (code 4), CRC-8 last.
+        byte[] stream = new byte[40];
+        byte[] header = {(byte) 0xFF, (byte) 0xF8, (byte) 0xC9, 0x18, 5, 0};
+        for (int i = 0, crc = 0; i < 5; i++) {
+            crc ^= header[i] & 0xFF;
+            for (int b = 0; b < 8; b++) crc = (crc & 0x80) != 0 ? (crc << 1 ^ 7) & 0xFF : crc << 1;
+            header[5] = (byte) crc;
+        }
+        System.arraycopy(header, 0, stream, 3, 6);
+        ByteArrayInputStream in = new ByteArrayInputStream(stream);
+        ExtractorInput input = new ExtractorInput((buf, off, len) -> {
+            int n = in.read(buf, off, len);
+            return n < 0 ? C.RESULT_END_OF_INPUT : n;
+        }, 0, stream.length);
+        assertEquals(5 * 4096, new SyncWordSeeker(streamInfo(), 0xFFF8).findSyncWord(input));
+        assertEquals(3, input.getPeekPosition());
+    }
+
+    @Test
+    public void opusHeadersGiveTheFormatAndTheVorbisTags() throws Exception {
+        OpusReader reader = new OpusReader();
+        TypedHolder setup = new TypedHolder((Object) null, null, 0);
+        byte[] head = {'O', 'p', 'u', 's', 'H', 'e', 'a', 'd', 1, 2, 0x38, 1, (byte) 0x80, (byte) 0xBB, 0, 0, 0, 0, 0};
+        assertTrue(reader.readHeaders(new ParsableByteArray(head), 0, setup));
+        ByteBuffer tags = ByteBuffer.allocate(32).order(ByteOrder.LITTLE_ENDIAN);
+        tags.put("OpusTags".getBytes(StandardCharsets.UTF_8)).putInt(1).put((byte) 'v').putInt(1).putInt(7)
+                .put("TITLE=x".getBytes(StandardCharsets.UTF_8));
+        assertTrue(reader.readHeaders(new ParsableByteArray(tags.array(), tags.position()), 0, setup));
+        Format format = (Format) setup.primary;
+        assertEquals(48000, format.sampleRate);
+        assertEquals(2, format.channelCount);
+        MetadataEntry title = (MetadataEntry) format.metadata.entries.get(0);
+        assertEquals("TITLE", title.key);
+        assertEquals("x", new String(title.value, StandardCharsets.UTF_8));
+        // An audio packet ends the headers; TOC 0xFC is one 20 ms frame, 960 samples at 48 kHz.
+        ParsableByteArray packet = new ParsableByteArray(new byte[] {(byte) 0xFC, 0});
+        assertFalse(reader.readHeaders(packet, 0, setup));
+        reader.timeScale = 48000;
+        assertEquals(960, reader.getDurationUs(packet));
+    }
+
+    @Test
+    public void builtPlayerIsMedia3sAndReadsAFile() throws Exception {
+        int samples = 8000;
+        ByteBuffer wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2)
+                .put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tone.wav");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(wav.array());
+        }
+        Player player = new PlayerBuilder(RuntimeEnvironment.getApplication()).build();
+        assertTrue(((ForwardingPlayer) player).getWrappedPlayer() instanceof ExoPlayer);
+        player.setMediaItem(MediaItem.fromUri(Uri.fromFile(file)));
+        player.prepare();
+        for (int i = 0; i < 250 && player.getDuration() < 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1000, player.getDuration());
+        player.release();
     }
 }
