@@ -20,6 +20,7 @@ import android.os.Looper;
 
 import com.lantario.sunodl.R;
 import com.lantario.sunodl.ui.FullPlayerActivity;
+import com.lantario.sunodl.ui.PlayerWidget;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -43,9 +44,9 @@ import unnamed.UiTaskRunner;
  * duration (ms); lastState/pendingCommand are the A and B points; lastPosition is the sleep end.
  */
 public class PlayerService extends Service implements Playable, PlaybackController {
-    public static final String ACTION_TOGGLE = "com.lantario.sunodl.player.TOGGLE";
-    public static final String ACTION_NEXT = "com.lantario.sunodl.player.NEXT";
-    public static final String ACTION_PREV = "com.lantario.sunodl.player.PREV";
+    public static final String ACTION_TOGGLE = PlayerWidget.actionToggle;
+    public static final String ACTION_NEXT = PlayerWidget.actionNext;
+    public static final String ACTION_PREV = PlayerWidget.actionPrev;
     static final int NOTIFICATION_ID = 7301;
 
     public static PlayerService instance;
@@ -203,6 +204,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
         mp.setOnErrorListener((p, what, extra) -> {
             releasePlayer();
             if (playerHelper != null) playerHelper.onFlagChanged(false);
+            if (playerHelper != null) playerHelper.onReady();
             return true;
         });
         try {
@@ -210,6 +212,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
             mp.prepareAsync();
         } catch (Exception e) {
             releasePlayer();
+            if (playerHelper != null) playerHelper.onReady();
         }
         currentTrackTitle = t.title;
         artwork = null;

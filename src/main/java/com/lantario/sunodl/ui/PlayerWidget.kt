@@ -71,6 +71,11 @@ class PlayerWidget : AppWidgetProvider() {
             1824,1815
         )
 
+        /** The buttons' commands, which PlayerService takes as its actions. */
+        @JvmField val actionToggle = decode(shortTable, 0, 41, 1466) + decode(shortTable, 41, 13, 578)
+        @JvmField val actionNext = decode(shortTable, 54, 37, 3140) + decode(shortTable, 91, 13, 756)
+        @JvmField val actionPrev = decode(shortTable, 104, 37, 1835) + decode(shortTable, 141, 13, 1821)
+
         // Rebuilds a string stored as a keyed slice of the table.
         private fun decode(data: ShortArray, start: Int, length: Int, key: Int): String {
             val chars = CharArray(length)

@@ -1,0 +1,175 @@
+package com.lantario.sunodl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.Context;
+import android.net.Uri;
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.lantario.sunodl.media.PlayerService;
+import com.lantario.sunodl.ui.FullPlayerActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import unnamed.PlaybackHistoryStore;
+import unnamed.TrackInfo4;
+
+/** The player's jobs on small audio files made for the run (one broken), through the app's own classes. */
+@RunWith(AppRunner.class)
+public class PlayerJobsTest {
+    Context context;
+    ArrayList<TrackInfo4> tracks = new ArrayList<>();
+
+    /** A mono 8 kHz 16-bit WAV of the given length. */
+    static File wav(File dir, String name, int ms) throws Exception {
+        int data = 8000 * 2 * ms / 1000;
+        ByteBuffer b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + data).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(data);
+        File f = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(b.array());
+        }
+        return f;
+    }
+
+    /** The device's decoder for the run: a RIFF file plays for its data length, anything else fails to open. */
+    static ShadowMediaPlayer.MediaInfo probe(String path) {
+        try (RandomAccessFile f = new RandomAccessFile(path, "r")) {
+            byte[] head = new byte[44];
+            f.readFully(head);
+            if (!new String(head, 0, 4).equals("RIFF")) return null;
+            return new ShadowMediaPlayer.MediaInfo(ByteBuffer.wrap(head).order(ByteOrder.LITTLE_ENDIAN).getInt(40) / 16, 0);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Before
+    public void files() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        File dir = context.getFilesDir();
+        File broken = new File(dir, "broken.mp3");
+        try (FileOutputStream out = new FileOutputStream(broken)) {
+            out.write("not audio".getBytes());
+        }
+        tracks.add(new TrackInfo4("One", wav(dir, "one.wav", 8000).getPath()));
+        tracks.add(new TrackInfo4("Two", wav(dir, "two.wav", 6000).getPath()));
+        tracks.add(new TrackInfo4("Broken", broken.getPath()));
+        for (TrackInfo4 t : tracks) {
+            DataSource ds = DataSource.toDataSource(context, Uri.parse(t.filePath));
+            ShadowMediaPlayer.MediaInfo info = probe(t.filePath);
+            if (info != null) ShadowMediaPlayer.addMediaInfo(ds, info);
+            else ShadowMediaPlayer.addException(ds, new IOException("unreadable"));
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    PlayerService playing() {
+        PlayerService service = Robolectric.buildService(PlayerService.class).create().get();
+        PlayerService.playAt(context, tracks, 0);
+        idle();
+        return service;
+    }
+
+    @Test
+    public void playbackThroughTheServiceItsNotificationAndTheFullPlayer() throws Exception {
+        PlayerService service = playing();
+        assertTrue(service.isPlaying());
+        Notification n = shadowOf(service).getLastForegroundNotification();
+        assertEquals("One", n.extras.getString(Notification.EXTRA_TITLE));
+        FullPlayerActivity player = Robolectric.buildActivity(FullPlayerActivity.class).setup().get();
+        assertEquals("One", player.textView.getText().toString());
+        player.playButton.performClick();
+        idle();
+        assertFalse(service.isPlaying());
+        n.actions[1].actionIntent.send();
+        service.onStartCommand(shadowOf(n.actions[1].actionIntent).getSavedIntent(), 0, 2);
+        assertTrue(service.isPlaying());
+        player.nextButton.performClick();
+        idle();
+        assertEquals(1, service.currentIndex);
+        assertEquals("Two", player.textView.getText().toString());
+        player.seekBar.setProgress(4000);
+        shadowOf(player.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(player.seekBar);
+        idle();
+        assertEquals(4000, service.getAudioSessionId());
+        player.previousButton.performClick();
+        idle();
+        assertEquals(1, service.currentIndex);
+        assertEquals(0, service.getAudioSessionId());
+        player.previousButton.performClick();
+        idle();
+        assertEquals(0, service.currentIndex);
+        service.playAt(2);
+        idle();
+        assertFalse(service.isPlaying());
+        assertEquals(context.getString(R.string.cant_play), ShadowToast.getTextOfLatestToast());
+    }
+
+    static void choose(int item) {
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        shadowOf(d).clickOnItem(item);
+        idle();
+    }
+
+    @Test
+    public void playerMenuShuffleRepeatSpeedSleepLoopAndFavourite() {
+        PlayerService service = playing();
+        FullPlayerActivity player = Robolectric.buildActivity(FullPlayerActivity.class).setup().get();
+        player.shuffleButton.performClick();
+        assertTrue(service.foreground);
+        player.shuffleButton.performClick();
+        player.repeatButton.performClick();
+        player.repeatButton.performClick();
+        assertEquals(2, service.playMode);
+        ViewGroup extras = (ViewGroup) player.likeButton.getParent();
+        extras.getChildAt(2).performClick();
+        choose(5);
+        assertEquals(0, ShadowToast.shownToastCount());
+        extras.getChildAt(2).performClick();
+        choose(2);
+        extras.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        extras.getChildAt(1).performClick();
+        assertTrue(service.hasNextTrack());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(service.getAudioSessionId() < service.pendingCommand);
+        player.likeButton.performClick();
+        assertTrue(new PlaybackHistoryStore(context, 0).loadEntries().contains(tracks.get(0).filePath));
+        extras.getChildAt(3).performClick();
+        choose(1);
+        assertTrue(service.lastPosition > System.currentTimeMillis() + 14 * 60000);
+        extras.getChildAt(3).performClick();
+        choose(0);
+        assertEquals(0, service.lastPosition);
+    }
+}
