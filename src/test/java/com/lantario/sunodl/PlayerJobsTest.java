@@ -6,15 +6,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Notification;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
 import android.content.Context;
 import android.net.Uri;
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lantario.sunodl.media.PlayerService;
 import com.lantario.sunodl.ui.FullPlayerActivity;
+import com.lantario.sunodl.ui.MainActivity;
+import com.lantario.sunodl.ui.PlayerWidget;
+import com.lantario.sunodl.ui.QuickTile;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -171,5 +179,26 @@ public class PlayerJobsTest {
         extras.getChildAt(3).performClick();
         choose(0);
         assertEquals(0, service.lastPosition);
+    }
+
+    @Test
+    public void widgetShowsTheTrackAndItsButtonDrivesTheService() throws Exception {
+        PlayerService service = playing();
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        int id = shadowOf(manager).createWidget(PlayerWidget.class, R.layout.widget_player);
+        View view = shadowOf(manager).getViewFor(id);
+        assertEquals("One", ((TextView) view.findViewById(R.id.wTitle)).getText().toString());
+        view.findViewById(R.id.wPlay).performClick();
+        Intent command = shadowOf((Application) context).getNextStartedService();
+        service.onStartCommand(command, 0, 3);
+        assertFalse(service.isPlaying());
+    }
+
+    @Test
+    public void quickTileOpensTheApp() {
+        QuickTile tile = Robolectric.buildService(QuickTile.class).create().get();
+        tile.onClick();
+        Intent next = shadowOf((Application) context).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }
