@@ -77,6 +77,7 @@ public class MainJobsTest {
         assertEquals(1, tasks.get(2).retryCount);
         assertFalse(main.downloading);
         assertEquals(View.GONE, main.progressView.getVisibility());
+        assertEquals(3, main.progressView.getMax());
         assertFalse(main.getString(R.string.downloading).equals(main.infoText.getText().toString()));
     }
 

@@ -1,6 +1,6 @@
-// Stand-in: plain stand-in for the download screen's progress-count update, written from its callers; the screen code it would call is not in the tree.
 package unnamed;
 
+/** Moves the main screen's queue bar to the count of finished downloads. */
 public class CountRunnable implements Runnable {
     public final ActivityBridge bridge;
     public final int total;
@@ -13,5 +13,7 @@ public class CountRunnable implements Runnable {
     }
 
     public void run() {
+        bridge.activity.progressView.setMax(total);
+        bridge.activity.progressView.setProgress(completed);
     }
 }
