@@ -1,6 +1,8 @@
 package unnamed;
 
-/** Moves the main screen's queue bar to the count of finished downloads. */
+import com.lantario.sunodl.R;
+
+/** Shows the count of finished downloads on the main screen (the bar shows the current file's bytes). */
 public class CountRunnable implements Runnable {
     public final ActivityBridge bridge;
     public final int total;
@@ -13,7 +15,6 @@ public class CountRunnable implements Runnable {
     }
 
     public void run() {
-        bridge.activity.progressView.setMax(total);
-        bridge.activity.progressView.setProgress(completed);
+        bridge.activity.infoText.setText(bridge.activity.getString(R.string.dl_progress_n, completed, total));
     }
 }

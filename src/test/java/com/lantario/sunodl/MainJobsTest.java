@@ -69,7 +69,16 @@ public class MainJobsTest {
         assertNotNull(shadowOf(service).getLastForegroundNotification());
         for (long end = System.currentTimeMillis() + 20000; DownloadService.serviceRunning && System.currentTimeMillis() < end; ) Thread.sleep(50);
         assertFalse(DownloadService.serviceRunning);
+        ArrayList<String> shown = new ArrayList<>();
+        main.infoText.addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int a, int b, int c) {}
+            public void onTextChanged(CharSequence s, int a, int b, int c) { shown.add(s.toString()); }
+            public void afterTextChanged(android.text.Editable s) {}
+        });
         idle();
+        boolean counted = false;
+        for (int k = 0; k <= 3; k++) counted |= shown.contains(main.getString(R.string.dl_progress_n, k, 3));
+        assertTrue(shown.toString(), counted);
         ArrayList<MediaInfo2> tasks = ChunkLock.getInstance(main).getAll();
         assertEquals(3, tasks.size());
         for (MediaInfo2 t : tasks) assertTrue(t.status >= 2);
@@ -77,7 +86,6 @@ public class MainJobsTest {
         assertEquals(1, tasks.get(2).retryCount);
         assertFalse(main.downloading);
         assertEquals(View.GONE, main.progressView.getVisibility());
-        assertEquals(3, main.progressView.getMax());
         assertFalse(main.getString(R.string.downloading).equals(main.infoText.getText().toString()));
     }
 
