@@ -1,6 +1,6 @@
-// Stand-in: holder pointing at the screen that owns the link input field, written from its callers.
 package unnamed;
 
+/** Points at the screen that owns the link input field. */
 public class InputHolder {
     public final com.lantario.sunodl.ui.MainActivity host;
 
