@@ -1,7 +1,7 @@
 // Stand-in: plain stand-in for the media engine's AC-3 stream reader; the codec parser is not rebuilt, so it outputs no track and drops the bytes it is fed.
 package unnamed;
 
-public class Ac3Reader implements ElementaryStreamReader {
+public class Ac3Reader extends PassthroughReader {
     public final int trackId;
     public final String language;
     public final boolean isEac3;
@@ -10,21 +10,5 @@ public class Ac3Reader implements ElementaryStreamReader {
         this.trackId = trackId;
         this.language = language;
         this.isEac3 = isEac3;
-    }
-
-    public void seek() {
-    }
-
-    public void createTracks(ExtractorOutput output, IdGenerator idGenerator) {
-    }
-
-    public void packetStarted(int pesTimeUsOffset, long pesTimeUs) {
-    }
-
-    public void consume(ParsableByteArray data) {
-        data.skipBytes(data.bytesLeft());
-    }
-
-    public void packetFinished(boolean isEndOfInput) {
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in: plain stand-in for the media engine's DTS/MPEG-H stream reader; the codec parser is not rebuilt, so it outputs no track and drops the bytes it is fed.
 package unnamed;
 
-public class EsReader implements ElementaryStreamReader {
+public class EsReader extends PassthroughReader {
     public final int trackId;
     public final int kind;
     public final String language;
@@ -10,21 +10,5 @@ public class EsReader implements ElementaryStreamReader {
         this.trackId = trackId;
         this.kind = kind;
         this.language = language;
-    }
-
-    public void seek() {
-    }
-
-    public void createTracks(ExtractorOutput output, IdGenerator idGenerator) {
-    }
-
-    public void packetStarted(int pesTimeUsOffset, long pesTimeUs) {
-    }
-
-    public void consume(ParsableByteArray data) {
-        data.skipBytes(data.bytesLeft());
-    }
-
-    public void packetFinished(boolean isEndOfInput) {
     }
 }

@@ -2,7 +2,7 @@
 // stream type): the bytes are read and dropped, the real player's extractors decode this format.
 package unnamed;
 
-public final class PesReader implements ElementaryStreamReader {
+public final class PesReader extends PassthroughReader {
     public final int roleFlags;
     public final int maxInputSize;
     public final String language;
@@ -12,10 +12,4 @@ public final class PesReader implements ElementaryStreamReader {
         this.maxInputSize = maxInputSize;
         this.language = language;
     }
-
-    public void seek() {}
-    public void createTracks(ExtractorOutput output, IdGenerator idGenerator) {}
-    public void packetStarted(int pesTimeUsOffset, long pesTimeUs) {}
-    public void packetFinished(boolean isEndOfInputStream) {}
-    public void consume(ParsableByteArray data) { data.skipBytes(data.bytesLeft()); }
 }

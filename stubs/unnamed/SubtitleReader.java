@@ -5,15 +5,9 @@ package unnamed;
 import java.util.Collections;
 import java.util.List;
 
-public final class SubtitleReader implements ElementaryStreamReader {
+public final class SubtitleReader extends PassthroughReader {
     public final List subtitleInfos;
 
     public SubtitleReader() { this(Collections.emptyList()); }
     public SubtitleReader(List subtitleInfos) { this.subtitleInfos = subtitleInfos; }
-
-    public void seek() {}
-    public void createTracks(ExtractorOutput output, IdGenerator idGenerator) {}
-    public void packetStarted(int pesTimeUsOffset, long pesTimeUs) {}
-    public void packetFinished(boolean isEndOfInputStream) {}
-    public void consume(ParsableByteArray data) { data.skipBytes(data.bytesLeft()); }
 }

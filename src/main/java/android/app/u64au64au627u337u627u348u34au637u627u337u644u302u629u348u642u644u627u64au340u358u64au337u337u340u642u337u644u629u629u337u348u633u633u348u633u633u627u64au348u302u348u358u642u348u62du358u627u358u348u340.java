@@ -7,13 +7,6 @@ public final class u64au64au627u337u627u348u34au637u627u337u644u302u629u348u642u
         return -1;
     }
     public static String حط͊حطحا͘حا̂ح̀اةق̀اي̂ل̷̀لقق͘لق̀͘ساةقيسلقق̀ما̂ط̷͈͈̂͘(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
 }

@@ -7,13 +7,6 @@ public final class u627u627u358u627u644u64au358u642u302u64au62du302u627u358u64au
         return -1;
     }
     public static String قق͈لح͊يس̂͘ق̷ي͈̂لح̀͊ق͊ا͘ا̷̷حم̷ليا̂حم̂͊حة͊ققل̷̂ا͊͊͘ط(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
 }

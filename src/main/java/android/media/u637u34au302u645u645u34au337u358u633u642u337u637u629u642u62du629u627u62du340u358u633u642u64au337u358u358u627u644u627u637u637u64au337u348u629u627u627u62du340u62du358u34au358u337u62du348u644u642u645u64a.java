@@ -7,13 +7,6 @@ public final class u637u34au302u645u645u34au337u358u633u642u337u637u629u642u62du
         return -1;
     }
     public static String ق͘ح̷͈̂̀ة͈لا̷̷͈͊سماا̂حح͊ححاحمح̀ق͈امة͊قا̀لةحلي͈اي̷͊͘(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
 }

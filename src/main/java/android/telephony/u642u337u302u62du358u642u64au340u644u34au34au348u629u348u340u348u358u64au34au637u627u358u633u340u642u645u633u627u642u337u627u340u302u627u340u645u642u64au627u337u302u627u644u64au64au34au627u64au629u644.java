@@ -10,13 +10,6 @@ public final class u642u337u302u62du358u642u64au340u644u34au34au348u629u348u340u
         return 0;
     }
     public static String قق̷͊̂سح͊ي͈ح͈̀ي͘احقمقاةة̂محقا̀̂لق̀يحا͘͘االةقي̷̂͘͘ح̀(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
 }

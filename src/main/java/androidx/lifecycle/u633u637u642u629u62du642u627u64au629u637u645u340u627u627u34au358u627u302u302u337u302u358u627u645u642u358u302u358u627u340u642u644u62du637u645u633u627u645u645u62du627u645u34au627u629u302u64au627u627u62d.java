@@ -11,14 +11,7 @@ public final class u633u637u642u629u62du642u627u64au629u637u645u340u627u627u34au
         return 1;
     }
     public static String ة̷قلح̀للماةطا̂لسااحا̀ة͘اا͘مقةقاقمةمةا̷ط̀سة̂يا̷̷͈͈͊(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
     public static void ةطمحس͊ا̷͈مةقاقحسسا͈ا̂اة͘͘حاامال͊͊احي̂قحل̀̂م͊لحح̷͈س(Object view, Object typeface) {
         ((TextView) view).setTypeface((Typeface) typeface);

@@ -10,13 +10,6 @@ public final class u642u337u642u627u340u627u340u629u627u348u348u337u302u340u627u
         return 0;
     }
     public static String للح̀اق͊لةمس̷̀͘ح͈͈ة͊̀͊س̂ي͘س͘ا͈ي̷̷͈͘طقط͈͈̂اق̀ي̷̀̀͘يق(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
 }

@@ -7,13 +7,6 @@ public final class u642u337u64au642u645u302u627u302u644u642u34au358u627u633u644u
         return -1;
     }
     public static String ةمق͊ة͊ل͘͘ح̷اح̷ةم̷مل͈͊͊يةاةليحاس̂͊ةل͊͘ا̀ما͈مققل̂ل͘͘(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
 }

@@ -10,14 +10,7 @@ public final class u62du627u337u64au34au302u642u642u633u62du348u642u645u637u627u
         return 1;
     }
     public static String م̷ل͘حح̂لققققيقةمام̷قمح̷سلحا̂سطاحل͈̂͊حطيلق͈ةة͈͊سمقق(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
     public static void قم̂ط̷طقمق̂مميلقط͈͈̀حةملي͊سسق̀طسحاقلقاام͈͊͘يي͈ة͈̀͘͘(Object view, Object listener) {
         ((TouchImageView) view).setOnSwipe((OnSwipeListener) listener);

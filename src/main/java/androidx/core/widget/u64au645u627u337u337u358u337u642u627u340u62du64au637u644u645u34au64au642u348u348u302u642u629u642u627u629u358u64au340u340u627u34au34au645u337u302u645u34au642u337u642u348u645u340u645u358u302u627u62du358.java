@@ -13,14 +13,7 @@ public final class u64au645u627u337u337u358u337u642u627u340u62du64au637u644u645u
         return 1;
     }
     public static String قمي͘اق͊لاةلةيممح̂سلاحاقل̀͘مل̂ق̷مل̀حا̂̂ال̀اةسي̀يمم͈(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
     public static Drawable لي͈̂ا͊̂يم̷̷̀ا͘ق̷ة̂ق͘ي̷̀ق̷لقاق͈͈͘ق̷̷ا͘ا̷قا͊حيمسةل̷͈(Object activity) {
         return ThemeStyler.buildWindowBackground((Activity) activity);

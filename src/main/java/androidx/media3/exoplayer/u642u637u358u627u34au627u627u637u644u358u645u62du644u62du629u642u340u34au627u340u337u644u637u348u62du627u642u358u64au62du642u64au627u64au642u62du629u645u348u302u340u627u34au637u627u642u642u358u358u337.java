@@ -19,14 +19,7 @@ public final class u642u637u358u627u34au627u627u637u644u358u645u62du644u62du629u
         return 0;
     }
     public static String اط̂͘لح͘ق̀لقطمي͘ةح͈اسيا͈͊قق̂͊̀حليةةسطس͘͘حق͘يلقا̀مح͘(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
     public static void ي͘يح̂قم͈͊͊م̀لم͈اييقا͘ق̷̂قح͊̂يقسققااا̷̷اق̀ا̂حق̂احلق(Object callback, @androidx.annotation.Nullable Object bitmap) {
         ((BitmapCallback) callback).onBitmapReady((Bitmap) bitmap);

@@ -10,13 +10,6 @@ public final class u64au642u627u645u627u348u627u348u337u627u64au337u645u629u358u
         return 0;
     }
     public static String ق̂ح͈͘قح͊̂ما͘اقياح̀͘لةيق͊͊ق̂حسطحس̷̷͈̀حا̷͘لحححة̷ا̀ق͊(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
 }

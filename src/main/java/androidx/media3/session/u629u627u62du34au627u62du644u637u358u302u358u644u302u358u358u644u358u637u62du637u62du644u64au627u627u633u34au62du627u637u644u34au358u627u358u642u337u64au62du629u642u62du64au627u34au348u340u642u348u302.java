@@ -13,13 +13,6 @@ public final class u629u627u62du34au627u62du644u637u358u302u358u644u302u358u358u
         return 0;
     }
     public static String حس̷͈͈͘م̷͈͊م̂يا͊ح̷͈̀͊͘͘ي̷͈̂͊ام̂͘ا̷سل͘ق̂͘يمة͈̀͘ي͊ةاط(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
 }

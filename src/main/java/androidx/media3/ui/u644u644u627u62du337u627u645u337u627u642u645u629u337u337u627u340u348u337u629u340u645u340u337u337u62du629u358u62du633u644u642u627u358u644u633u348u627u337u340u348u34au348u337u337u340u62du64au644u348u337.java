@@ -11,14 +11,7 @@ public final class u644u644u627u62du337u627u645u337u627u642u645u629u337u337u627u
         return 1;
     }
     public static String طقةق̂قاا̀ح̷قي̀قيل̷̂̀͘حيمةامةحلةسة̂ة̂ةطلقم̷͊قةي͊̀مح(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
     /** Gives the view the themed background for the style key. */
     public static void يلحقا̂ق̷̂̀اةلا͈ةاةاا͘حط̷͈ي͘س̂لحة̷ق̀ساح̷͈͊ق̂̀͘ا͘قس͈(Object view, Object key) {

@@ -7,13 +7,6 @@ public final class u64au627u642u62du645u627u644u340u627u302u64au340u642u302u358u
         return -1;
     }
     public static String ممي̷̀سقال̂ل̷̷͊͘ق͘حاقاةلاةق̷ا̀ا̷حمةققامةح͊ل͈ح̷م͈̂͘ي(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
 }

@@ -7,13 +7,6 @@ public final class u633u627u34au302u64au34au642u340u337u645u645u34au627u358u337u
         return 1;
     }
     public static String اق̷حقحمةطا̷͊ل̀ي͊م͈اسا̷قل̷مق͘ا͈حق̀͘͘͘لقحا̂̂ة̷̀͊͘يال(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
 }

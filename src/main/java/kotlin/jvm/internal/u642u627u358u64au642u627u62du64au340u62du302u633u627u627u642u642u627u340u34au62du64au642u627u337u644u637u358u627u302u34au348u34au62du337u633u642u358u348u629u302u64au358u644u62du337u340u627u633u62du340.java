@@ -8,14 +8,7 @@ public final class u642u627u358u64au642u627u62du64au340u62du302u633u627u627u642u
         return 1;
     }
     public static String ي͊مال̂ح͊ا̷̂ي̷̂ةا͊͘حقمق̂قي͈͘ل̀̂͊ط̂س͈س̀ق͘ممةا̀̀يق̀اق(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
     public static int ل̀ليللط͈قة͈ح̂ح͈حقي̀̀ي͈̂̂͘ة͘͘اقيقيةحة̷̂ققسقسح̀لماقا(Object value) {
         return ObfuscatedStrings.hashCodeOf(value);

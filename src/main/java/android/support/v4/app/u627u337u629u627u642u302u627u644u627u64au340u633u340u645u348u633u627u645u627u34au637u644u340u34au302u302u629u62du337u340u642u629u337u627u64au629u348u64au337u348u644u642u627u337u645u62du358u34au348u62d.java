@@ -13,13 +13,6 @@ public final class u627u337u629u627u642u302u627u644u627u64au340u633u340u645u348u
         return 0;
     }
     public static String ة͈͊ح͈̀ة̷͘ي͈̀̂لللق͈͊ة̷حي̂يس͈قحقي͈͘͘ل͈ة̷̷͈͊͊لةط͈̀اي̀(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
 }

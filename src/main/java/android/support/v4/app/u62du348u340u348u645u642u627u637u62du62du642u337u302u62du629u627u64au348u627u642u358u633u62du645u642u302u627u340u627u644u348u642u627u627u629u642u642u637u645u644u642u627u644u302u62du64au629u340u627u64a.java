@@ -11,13 +11,6 @@ public final class u62du348u340u348u645u642u627u637u62du62du642u337u302u62du629u
         return 0;
     }
     public static String ح͈͊͘سا̀مل͈͈قحا̂͘قحيحق̂ط̷م͘حقم͊لا̷̷ةل̂̀ةةا̀لطققةقسا(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
 }

@@ -10,14 +10,7 @@ public final class u644u64au348u637u644u62du644u627u358u645u642u348u644u348u642u
         return -1;
     }
     public static String ق͈͘ح͈قححماط̷م̷͘ة͈̀̂حاح̷م̂ل̷̂مم͈ةيميطا̀يةط̂ا̷̷̂قح̷͊(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
     public static SharedPreferences اا̂طةححاقق̀طالحا͈ق̂͘͘قةلح̂قلق̀ام͈͈طقط̷م̂̀حس͘ي͈͊͘ق͈(Object store) {
         return ((SettingsStore) store).prefs;

@@ -7,13 +7,6 @@ public final class u627u64au348u340u645u340u34au62du644u340u64au642u348u642u644u
         return -1;
     }
     public static String طق͊حمقسا͈͈قطة͊قا̷س̀ط͈ي̷̷لا͘اح͊͊اسية̷͈̀م̷͊يق͈͈͈يحلل(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
 }

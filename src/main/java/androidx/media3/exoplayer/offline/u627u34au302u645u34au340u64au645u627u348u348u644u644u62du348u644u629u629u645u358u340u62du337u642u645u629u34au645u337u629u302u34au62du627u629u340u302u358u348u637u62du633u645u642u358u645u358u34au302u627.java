@@ -7,13 +7,6 @@ public final class u627u34au302u645u34au340u64au645u627u348u348u644u644u62du348u
         return -1;
     }
     public static String ا̷ل͈اال̷̂͊ي̂ية̀ةللسق̀يسحةا̀ة͘يح͊͘احيقسقيلاةل̀س̀ما̀(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
 }

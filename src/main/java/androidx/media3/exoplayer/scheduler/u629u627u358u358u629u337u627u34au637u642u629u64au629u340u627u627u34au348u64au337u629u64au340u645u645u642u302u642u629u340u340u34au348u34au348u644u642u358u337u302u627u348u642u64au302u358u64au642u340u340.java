@@ -7,13 +7,6 @@ public final class u629u627u358u358u629u337u627u34au637u642u629u64au629u340u627u
         return 1;
     }
     public static String قاس̀ايطةةيم̂ةسح͘ق͈مل̷͊ي̂حق̀ا͊ل̀͊اطة͈͊مل̀حااا͊مةحقق(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
 }

@@ -10,13 +10,6 @@ public final class u637u629u627u64au637u62du337u64au644u645u34au34au62du633u645u
         return 1;
     }
     public static String حيل̷ي͘قةاقل͊ة̷͈س̂اةسا͈ااة͘ةلل̂يي͊ا̷͊م͘م̷ااا͘ققم͊͊͘(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
 }

@@ -7,13 +7,6 @@ public final class u629u627u642u627u340u337u637u644u64au62du633u629u340u340u627u
         return -1;
     }
     public static String ط͊ي̀م̷حلل͘قيح̀لا̂̂ا͈ي͊ية̷ا̀ي̷يحم̀حطاةلحا̷اا̀͘طة̷طح(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
 }

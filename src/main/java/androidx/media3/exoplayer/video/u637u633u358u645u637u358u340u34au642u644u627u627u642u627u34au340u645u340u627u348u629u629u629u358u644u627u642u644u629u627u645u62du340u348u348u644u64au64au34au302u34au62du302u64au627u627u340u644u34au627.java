@@ -7,13 +7,6 @@ public final class u637u633u358u645u637u358u340u34au642u644u627u627u642u627u34au
         return -1;
     }
     public static String قي͈͊ةلةا̷حقاحقققمسحام͈̀ة̷ام̷͈ي͈قااح̷يا͊ا̂ا̷̷قلققال(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
 }

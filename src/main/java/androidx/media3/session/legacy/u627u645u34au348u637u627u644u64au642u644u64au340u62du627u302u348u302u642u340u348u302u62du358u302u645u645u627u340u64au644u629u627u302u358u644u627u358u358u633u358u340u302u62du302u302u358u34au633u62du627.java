@@ -7,13 +7,6 @@ public final class u627u645u34au348u637u627u644u64au642u644u64au340u62du627u302u
         return 1;
     }
     public static String طحس̷͊قلييا̷͈͘ق̂̂سق͈͊مليقطة͊ي̀حمقةقااي̀س͘ةمل̷ا̀لققم(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
 }

@@ -7,13 +7,6 @@ public final class u642u645u62du358u302u633u629u627u629u642u627u627u34au34au645u
         return 0;
     }
     public static String ا̷͘حقا͈مال̀حاق͈الق̷͈͘سليةح̀ق͈يلمح̀ق̷͘حقة͘ام̀يح̷̷͊͊(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
 }

@@ -7,13 +7,6 @@ public final class u629u64au34au644u64au337u645u302u637u627u302u645u627u645u645u
         return -1;
     }
     public static String يحةيلسياا̂يةا̷ح̷̷̀حا̷̀͘اةممسحلقا͘م̂ق͘ا̀امة̀̂ل̀ا͈ل̂(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
 }

@@ -7,13 +7,6 @@ public final class u627u337u633u337u64au34au34au633u62du633u642u627u302u62du337u
         return -1;
     }
     public static String لياط̷̀ةس͘قملقحا̂̂͘قق͈حقيح̂يقمق͊͊طقم͈حق̂ا͊̂م̀͘لما͘ط(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
 }

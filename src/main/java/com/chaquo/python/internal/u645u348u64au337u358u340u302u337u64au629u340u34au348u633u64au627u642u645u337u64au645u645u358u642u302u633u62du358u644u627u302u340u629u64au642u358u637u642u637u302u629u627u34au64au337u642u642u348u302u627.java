@@ -7,13 +7,6 @@ public final class u645u348u64au337u358u340u302u337u64au629u340u34au348u633u64au
         return 1;
     }
     public static String ام̷ل̂للق̷ا̷͘ا̷م͈س̂͘س̷ا͘قا̷مةقا̂̀ح̀ةاسقح̂̀ي͈͊يح͈̀̂ط(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
 }

@@ -20,13 +20,6 @@ public final class StringDecoder {
 
     /** The slice's chars as they stand; null when there is no table. */
     public static String decode(short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
 }

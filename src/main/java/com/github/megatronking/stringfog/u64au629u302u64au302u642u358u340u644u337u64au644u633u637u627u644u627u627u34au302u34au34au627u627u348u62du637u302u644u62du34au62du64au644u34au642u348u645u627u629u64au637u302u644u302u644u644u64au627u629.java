@@ -13,14 +13,7 @@ public final class u64au629u302u64au302u642u358u340u644u337u64au644u633u637u627u
         return 0;
     }
     public static String قي͘ةا͈͈̀͊ا͊͘ق͘اقققق͈ط͈͘ية͘ققققح͈ق̂͘يقل̷̷̷ل̀ا͊سل͈اة(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
     /** The token lifetime in days (0 = kept). */
     public static int ميمحا̷̀لامح̀ق̷حقا͊͘͘ا̷قل̷ام̀ااس͈ااققطسس͈ا̷ةل̀حق͊ةق(Object store) {

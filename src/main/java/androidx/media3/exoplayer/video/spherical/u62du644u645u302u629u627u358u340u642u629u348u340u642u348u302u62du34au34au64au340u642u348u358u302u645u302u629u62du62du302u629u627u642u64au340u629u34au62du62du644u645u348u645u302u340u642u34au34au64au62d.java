@@ -7,13 +7,6 @@ public final class u62du644u645u302u629u627u358u340u642u629u348u340u642u348u302u
         return 1;
     }
     public static String م͊سا̀̂͊قلا̷حي͘ما͘السا̀̀ا̷̂حح͊يلح͈̂ةممة͈ي͊͘ا̷لايةمل(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        if (table == null) {
-            return null;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) table[offset + i];
-        }
-        return new String(chars);
+        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
 }
