@@ -35,8 +35,8 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 1:
-                // Equalizer preset of the full player, kept where the player menu keeps it.
-                ((FullPlayerActivity) owner).getSharedPreferences("player", 0).edit().putInt("eq_preset", which).apply();
+                // Equalizer preset of the full player, stored and applied where the player menu does it.
+                com.lantario.sunodl.media.PlayerService.setEqualizerPreset((FullPlayerActivity) owner, which);
                 return;
             case 2: {
                 HistoryActivity activity = (HistoryActivity) owner;

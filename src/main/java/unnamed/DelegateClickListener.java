@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-/** Equalizer preset choice of the player menu: stores the picked preset. */
+/** Equalizer preset choice of the player menu: PlayerService stores and applies the picked preset. */
 public final class DelegateClickListener implements DialogInterface.OnClickListener {
     public final DialogClickHandler owner;
     public final int type;
@@ -15,7 +15,7 @@ public final class DelegateClickListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         android.content.Context context = (android.content.Context) owner.target;
-        context.getSharedPreferences("player", 0).edit().putInt("eq_preset", which).apply();
+        com.lantario.sunodl.media.PlayerService.setEqualizerPreset(context, which);
         dialog.dismiss();
     }
 }

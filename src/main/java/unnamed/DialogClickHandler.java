@@ -402,7 +402,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             }
             case 0: {
-                final SettingsHolder settingsHolder = (SettingsHolder) this.target;
+                final UpdateClickListener settingsHolder = (UpdateClickListener) this.target;
                 final SettingsStore settings = (SettingsStore) settingsHolder.settings;
                 final int filter = n >= 0 && n <= 3 ? n : 0;
                 settings.prefs.edit().putInt(StringDecoder.decode("", ""), filter).apply();

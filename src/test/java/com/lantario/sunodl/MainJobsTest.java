@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 
 import com.lantario.sunodl.core.DownloadService;
@@ -90,10 +91,16 @@ public class MainJobsTest {
     }
 
     @Test
-    public void queueScreenMovesTasksUpDownAndToTheTop() {
+    public void queueScreenLabelsAFailedTaskAndMovesTasksUpDownAndToTheTop() {
         ChunkLock queue = ChunkLock.getInstance(app);
         for (String s : new String[] {"https://e.org/a", "https://e.org/b", "https://e.org/c"}) queue.add(s, null);
+        ArrayList<MediaInfo2> failed = queue.getAll();
+        failed.get(0).status = 4;
+        failed.get(0).message = "timeout";
+        queue.replaceAll(failed);
         QueueActivity screen = Robolectric.buildActivity(QueueActivity.class).setup().get();
+        assertEquals("https://e.org/a\n" + app.getString(R.string.dl_failed, "timeout"),
+                ((TextView) child(screen.contentLayout, 0, 0)).getText().toString());
         child(screen.contentLayout, 2, 1).performClick(); // c up: a c b
         child(screen.contentLayout, 0, 2).performClick(); // a down: c a b
         child(screen.contentLayout, 2, 3).performClick(); // b to the top: b c a

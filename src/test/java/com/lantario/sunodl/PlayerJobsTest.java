@@ -3,6 +3,8 @@ package com.lantario.sunodl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,8 @@ import android.app.Notification;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.Context;
+import android.media.audiofx.Equalizer;
+import android.media.session.MediaSession;
 import android.net.Uri;
 import android.app.AlertDialog;
 import android.os.Looper;
@@ -33,6 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -192,6 +197,45 @@ public class PlayerJobsTest {
         Intent command = shadowOf((Application) context).getNextStartedService();
         service.onStartCommand(command, 0, 3);
         assertFalse(service.isPlaying());
+    }
+
+    @Test
+    public void sessionPlayOnlyStartsPauseOnlyPausesAndTheWidgetFollows() {
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        int id = shadowOf(manager).createWidget(PlayerWidget.class, R.layout.widget_player);
+        PlayerService service = playing();
+        TextView title = shadowOf(manager).getViewFor(id).findViewById(R.id.wTitle);
+        assertEquals("One", title.getText().toString());
+        MediaSession.Callback session = ReflectionHelpers.getField(ReflectionHelpers.getField(service.mediaSession, "mCallback"), "mCallback");
+        session.onPlay();
+        assertTrue(service.isPlaying());
+        session.onPause();
+        session.onPause();
+        assertFalse(service.isPlaying());
+        session.onPlay();
+        session.onPlay();
+        assertTrue(service.isPlaying());
+        session.onSkipToNext();
+        idle();
+        assertEquals("Two", title.getText().toString());
+    }
+
+    @Test
+    public void equalizerPresetOfTheFullPlayerReachesEachTrackThatPlays() {
+        PlayerService service = playing();
+        FullPlayerActivity player = Robolectric.buildActivity(FullPlayerActivity.class).setup().get();
+        View eq = ((ViewGroup) ((ViewGroup) player.playButton.getParent().getParent()).getChildAt(0)).getChildAt(2);
+        eq.performClick();
+        choose(1);
+        Equalizer first = service.equalizer;
+        assertTrue(first.getEnabled());
+        player.nextButton.performClick();
+        idle();
+        assertNotSame(first, service.equalizer);
+        assertTrue(service.equalizer.getEnabled());
+        eq.performClick();
+        choose(0);
+        assertNull(service.equalizer);
     }
 
     @Test

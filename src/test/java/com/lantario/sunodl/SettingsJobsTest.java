@@ -107,6 +107,17 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void mediaFilterChoiceIsSavedAndShownInItsRow() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        click(settings, R.string.set_social_filter);
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(2);
+        idle();
+        assertEquals(2, new SettingsStore(settings).getMode());
+        ViewGroup row = (ViewGroup) find(settings.getWindow().getDecorView(), settings.getString(R.string.set_social_filter)).getParent();
+        assertTrue(((TextView) row.getChildAt(1)).getText().toString().endsWith(settings.getString(R.string.filter_video)));
+    }
+
+    @Test
     public void backupSavedToAFileIsReadBackFromIt() {
         Context context = RuntimeEnvironment.getApplication();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();

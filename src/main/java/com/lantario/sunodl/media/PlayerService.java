@@ -4,12 +4,15 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadata;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
+import android.media.audiofx.Equalizer;
 import android.media.session.MediaSession;
 import android.media.session.PlaybackState;
 import android.net.Uri;
@@ -18,6 +21,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
+import com.chaquo.python.internal.MiscHelpersKt;
 import com.lantario.sunodl.R;
 import com.lantario.sunodl.ui.FullPlayerActivity;
 import com.lantario.sunodl.ui.PlayerWidget;
@@ -66,6 +70,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     public boolean isPreparedNow;
     public MediaPlayer player;
     public MediaPlayer mediaPlayer; // next track while crossfading
+    public Equalizer equalizer;      // preset of the player menus on the current player's audio session
     public Handler handler;
     public SettingsStore controller;
     public PlaybackHistoryStore playlistController;
@@ -120,6 +125,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
         s.isFading = false;
         s.player.setVolume(1f, 1f);
         s.player.setOnCompletionListener(mp -> s.onTrackCompleted());
+        s.applyEqualizer(s.player);
         s.currentIndex = s.fadeIndex;
         s.trackStarted();
     }
@@ -135,8 +141,8 @@ public class PlayerService extends Service implements Playable, PlaybackControll
         updater = new UiTaskRunner(this, 13);
         mediaSession = new MediaSession(this, "PlayerService");
         mediaSession.setCallback(new MediaSession.Callback() {
-            @Override public void onPlay() { stopPlayback(); }
-            @Override public void onPause() { stopPlayback(); }
+            @Override public void onPlay() { if (!isPlaying()) stopPlayback(); }
+            @Override public void onPause() { if (isPlaying()) stopPlayback(); }
             @Override public void onSkipToNext() { stopPlayback(true); }
             @Override public void onSkipToPrevious() { refreshQueue(); }
             @Override public void onSeekTo(long pos) { updateProgress((int) pos); }
@@ -192,6 +198,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
         final TrackInfo4 t = queue.get(index);
         MediaPlayer mp = new MediaPlayer();
         player = mp;
+        applyEqualizer(mp);
         mp.setOnPreparedListener(p -> {
             isPreparedNow = true;
             int resume = playlistController.prefs.getInt(t.filePath, 0);
@@ -352,6 +359,32 @@ public class PlayerService extends Service implements Playable, PlaybackControll
         }
     }
 
+    /** Stores the equalizer preset that both player menus pick and applies it to the audio that plays. */
+    public static void setEqualizerPreset(Context ctx, int preset) {
+        ctx.getSharedPreferences("player", 0).edit().putInt("eq_preset", preset).apply();
+        if (instance != null && instance.player != null) instance.applyEqualizer(instance.player);
+    }
+
+    /** Sets the stored preset (0 off, 1 bass, 2 vocal, 3 phone speaker) on mp's audio session. */
+    void applyEqualizer(MediaPlayer mp) {
+        int preset = getSharedPreferences("player", 0).getInt("eq_preset", 0);
+        if (equalizer != null) equalizer.release();
+        equalizer = null;
+        if (preset <= 0) return;
+        try {
+            equalizer = new Equalizer(0, mp.getAudioSessionId());
+            short[] range = equalizer.getBandLevelRange();
+            for (short band = 0; band < equalizer.getNumberOfBands(); band++) {
+                int hz = equalizer.getCenterFreq(band) / 1000;
+                boolean boost = preset == 1 ? hz < 250 : preset == 2 ? hz >= 1000 && hz <= 4000 : hz >= 300 && hz <= 3400;
+                equalizer.setBandLevel(band, (short) (boost ? range[1] / 2 : preset == 3 ? range[0] / 2 : 0));
+            }
+            equalizer.setEnabled(true);
+        } catch (Exception e) {
+            equalizer = null;
+        }
+    }
+
     void applySpeed(MediaPlayer mp) {
         if (speed != 1f) mp.setPlaybackParams(new PlaybackParams().setSpeed(speed));
     }
@@ -386,7 +419,9 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     public void releasePlayer() {
         if (player != null) player.release();
         if (mediaPlayer != null) mediaPlayer.release();
+        if (equalizer != null) equalizer.release();
         player = mediaPlayer = null;
+        equalizer = null;
         isPreparedNow = isFading = false;
     }
 
@@ -468,5 +503,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
         } else {
             ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(NOTIFICATION_ID, n);
         }
+        AppWidgetManager widgets = AppWidgetManager.getInstance(this);
+        MiscHelpersKt.onWidgetUpdate(new PlayerWidget(), this, widgets, widgets.getAppWidgetIds(new ComponentName(this, PlayerWidget.class)));
     }
 }

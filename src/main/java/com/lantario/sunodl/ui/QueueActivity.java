@@ -50,7 +50,7 @@ public class QueueActivity extends BaseActivity {
         shown = state.toString();
         contentLayout.removeAllViews();
         String[] states = {getString(R.string.checking), getString(R.string.downloading), getString(R.string.stopping),
-                getString(R.string.saved), getString(R.string.play_failed)};
+                getString(R.string.saved), getString(R.string.dl_failed, "").trim()};
         for (int i = 0; i < all.size(); i++) {
             MediaInfo2 t = all.get(i);
             LinearLayout row = new LinearLayout(this);
