@@ -187,6 +187,7 @@ public class MainActivity extends BaseActivity {
         controls.addView(createButton(R.drawable.ic_trash, 1));
         containerLayout.addView(controls);
         containerLayout.setVisibility(View.GONE);
+        containerLayout.setOnLongClickListener(v -> showPlayerOptions());
         libraryPage.addView(containerLayout);
         root.addView(libraryPage, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
@@ -453,6 +454,15 @@ public class MainActivity extends BaseActivity {
         String[] options = {"Ringtone", "Notification", "Alarm", "Convert", "Share", "Bookmark", "Lyrics", "Remove"};
         DialogFactory.createBuilder(this).setTitle(t.getTitleOr(getString(R.string.untitled)))
                 .setItems(options, new DialogClickHandler(this, t, 4)).show();
+    }
+
+    /** The mini player's options (long click) on the running player; the handler acts by position. */
+    public boolean showPlayerOptions() {
+        PlayerService ps = PlayerService.instance;
+        if (ps == null) return false;
+        String[] options = {"Shuffle", "Repeat", "Speed", "Sleep timer", "Equalizer", "A-B repeat", "Favorite"};
+        DialogFactory.createBuilder(this).setItems(options, new DialogClickHandler(this, ps, 5)).show();
+        return true;
     }
 
     /** Play/pause of the mini player; starts the selected track when nothing is playing. */

@@ -26,12 +26,15 @@ import unnamed.ActionClickListener2;
 import unnamed.ApkUpdater;
 import unnamed.ChoiceClickListener;
 import unnamed.ContextHelper;
+import unnamed.DialogClickHandler;
 import unnamed.DialogFactory;
 import unnamed.FlagChoiceListener;
 import unnamed.HealthCheckTask;
+import unnamed.IndexedItem;
 import unnamed.Languages;
 import unnamed.MediaTrackHandler;
 import unnamed.PlaybackHistoryStore;
+import unnamed.PreferenceEditHolder;
 import unnamed.SettingToggleListener;
 import unnamed.SettingsClickListener;
 import unnamed.SettingsStore;
@@ -140,6 +143,15 @@ public class SettingsActivity extends BaseActivity {
         row(R.string.set_login, null, new SettingsClickListener(this, 11));
         String cookie = bridge.resolveSecureToken();
         row(R.string.cookie_title, cookie.length() == 0 ? getString(R.string.not_set) : getString(R.string.is_set), new SettingsClickListener(this, 20));
+        TextView days = row(R.string.set_token_days, String.valueOf(bridge.getClampedDays()), null);
+        ((View) days.getParent()).setOnClickListener(v -> {
+            EditText edit = new EditText(this);
+            edit.setInputType(InputType.TYPE_CLASS_NUMBER);
+            edit.setText(days.getText());
+            DialogFactory.createBuilder(this).setTitle(R.string.set_token_days).setView(edit)
+                    .setPositiveButton(R.string.save, new DialogClickHandler(new PreferenceEditHolder(new IndexedItem(bridge, 5), days, getString(R.string.set_token_days)), edit, 1))
+                    .setNegativeButton(R.string.cancel, null).show();
+        });
         row(R.string.terabox_cookie_title, null, new SettingsClickListener(this, 5));
         row(R.string.terabox_key_title, null, new SettingsClickListener(this, 6));
         row(R.string.set_check_login, null, v -> {
@@ -276,22 +288,8 @@ public class SettingsActivity extends BaseActivity {
         edit.setHint(hint);
         edit.setText(value);
         DialogFactory.createBuilder(a).setTitle(title).setView(edit)
-                .setPositiveButton(R.string.save, (d, w) -> a.saveText(onSave.type, edit.getText().toString().trim()))
+                .setPositiveButton(R.string.save, new DialogClickHandler(onSave, edit))
                 .setNegativeButton(R.string.cancel, null).show();
-    }
-
-    /** 27 folder name, 28 file-name template, 29 cookie. */
-    void saveText(int type, String text) {
-        if (type == 27) {
-            bridge.prefs.edit().putString(SettingsStore.keyBasePath, SettingsStore.normalizePath(text)).apply();
-        } else if (type == 28) {
-            bridge.prefs.edit().putString(SettingsStore.keyPathPrefix, text).apply();
-        } else if (!bridge.storeValidatedKey(text)) {
-            Toast.makeText(this, R.string.cookie_store_fail, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        Toast.makeText(this, R.string.saved, Toast.LENGTH_SHORT).show();
-        refreshSettingsViews();
     }
 
     /** 301 folder picked, 410 backup file to write, 411 backup file to read. */

@@ -1,0 +1,129 @@
+package com.lantario.sunodl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lantario.sunodl.media.PlayerService;
+import com.lantario.sunodl.ui.MainActivity;
+import com.lantario.sunodl.ui.SettingsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import unnamed.ConfigUtils;
+import unnamed.PlaybackHistoryStore;
+import unnamed.SettingsStore;
+import unnamed.TrackInfo4;
+
+/** Edits answered by DialogClickHandler: a settings number field, a settings text entry, the mini player's options. */
+@RunWith(AppRunner.class)
+public class DialogEditJobsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row (title and summary) whose title is this text. */
+    private static ViewGroup row(View v, String title) {
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            if (g.getChildCount() == 2 && g.getChildAt(0) instanceof TextView
+                    && title.equals(((TextView) g.getChildAt(0)).getText().toString())) return g;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                ViewGroup r = row(g.getChildAt(i), title);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    private static AlertDialog dialog() {
+        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+    }
+
+    /** Types the text into the latest dialog's field and saves. */
+    private static void answer(String text) {
+        AlertDialog d = dialog();
+        ((EditText) shadowOf(d).getView()).setText(text);
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void settingsNumberFieldIsClampedSavedAndShownAndANonNumberKeepsTheValue() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        String label = settings.getString(R.string.set_token_days);
+        ViewGroup days = row(settings.getWindow().getDecorView(), label);
+        days.performClick();
+        answer(" 5000 ");
+        assertEquals(3650, new SettingsStore(context).getClampedDays());
+        assertEquals(label + "5000", ((TextView) days.getChildAt(1)).getText().toString());
+        days.performClick();
+        answer("many");
+        assertEquals(3650, new SettingsStore(context).getClampedDays());
+    }
+
+    @Test
+    public void settingsTextEntryIsAnsweredThroughTheRowsHandler() {
+        ConfigUtils.writeValue(context, SettingsStore.keyCachedToken, "sid=1");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        String title = settings.getString(R.string.cookie_title);
+        assertEquals(settings.getString(R.string.is_set), ((TextView) row(settings.getWindow().getDecorView(), title).getChildAt(1)).getText().toString());
+        row(settings.getWindow().getDecorView(), title).performClick();
+        answer("");
+        assertEquals("", settings.bridge.resolveSecureToken());
+        assertEquals(settings.getString(R.string.not_set), ((TextView) row(settings.getWindow().getDecorView(), title).getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void miniPlayerOptionsApplyToThePlayer() throws Exception {
+        PlayerService service = Robolectric.buildService(PlayerService.class).create().get();
+        ArrayList<TrackInfo4> tracks = new ArrayList<>();
+        tracks.add(new TrackInfo4("One", context.getFilesDir() + "/one.mp3"));
+        service.replaceQueue(tracks);
+        service.currentIndex = 0;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.containerLayout.setVisibility(View.VISIBLE);
+        assertTrue(main.containerLayout.performLongClick());
+        ListView items = dialog().getListView();
+        items.performItemClick(null, 0, 0);
+        assertTrue(service.foreground);
+        main.containerLayout.performLongClick();
+        dialog().getListView().performItemClick(null, 1, 1);
+        assertEquals(1, service.playMode);
+        main.containerLayout.performLongClick();
+        dialog().getListView().performItemClick(null, 3, 3);
+        dialog().getListView().performItemClick(null, 2, 2);
+        assertTrue(service.lastPosition > System.currentTimeMillis());
+        main.containerLayout.performLongClick();
+        dialog().getListView().performItemClick(null, 2, 2);
+        dialog().getListView().performItemClick(null, 4, 4);
+        java.lang.reflect.Field speed = PlayerService.class.getDeclaredField("speed");
+        speed.setAccessible(true);
+        assertEquals(1.5f, speed.getFloat(service), 0f);
+        main.containerLayout.performLongClick();
+        dialog().getListView().performItemClick(null, 4, 4);
+        assertEquals(4, dialog().getListView().getCount());
+        main.containerLayout.performLongClick();
+        dialog().getListView().performItemClick(null, 6, 6);
+        assertTrue(new PlaybackHistoryStore(main, 0).loadEntries().contains(service.getCurrentTitle()));
+        assertEquals(main.getString(R.string.fav_on), ShadowToast.getTextOfLatestToast());
+    }
+}
