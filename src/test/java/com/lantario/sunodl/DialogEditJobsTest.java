@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lantario.sunodl.media.PlayerService;
@@ -102,8 +101,7 @@ public class DialogEditJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.containerLayout.setVisibility(View.VISIBLE);
         assertTrue(main.containerLayout.performLongClick());
-        ListView items = dialog().getListView();
-        items.performItemClick(null, 0, 0);
+        dialog().getListView().performItemClick(null, 0, 0);
         assertTrue(service.foreground);
         main.containerLayout.performLongClick();
         dialog().getListView().performItemClick(null, 1, 1);
@@ -121,6 +119,9 @@ public class DialogEditJobsTest {
         main.containerLayout.performLongClick();
         dialog().getListView().performItemClick(null, 4, 4);
         assertEquals(4, dialog().getListView().getCount());
+        main.containerLayout.performLongClick();
+        dialog().getListView().performItemClick(null, 5, 5);
+        assertTrue(service.hasNextTrack());
         main.containerLayout.performLongClick();
         dialog().getListView().performItemClick(null, 6, 6);
         assertTrue(new PlaybackHistoryStore(main, 0).loadEntries().contains(service.getCurrentTitle()));
