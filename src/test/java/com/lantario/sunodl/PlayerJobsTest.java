@@ -86,6 +86,7 @@ public class PlayerJobsTest {
     @Before
     public void files() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        PlayerService.playerHelper = null; // a main screen of an earlier test class may still be set
         File dir = context.getFilesDir();
         File broken = new File(dir, "broken.mp3");
         try (FileOutputStream out = new FileOutputStream(broken)) {
@@ -221,7 +222,7 @@ public class PlayerJobsTest {
     }
 
     @Test
-    public void equalizerPresetOfTheFullPlayerReachesEachTrackThatPlays() {
+    public void equalizerPresetOfBothPlayerMenusReachesEachTrackThatPlays() {
         PlayerService service = playing();
         FullPlayerActivity player = Robolectric.buildActivity(FullPlayerActivity.class).setup().get();
         View eq = ((ViewGroup) ((ViewGroup) player.playButton.getParent().getParent()).getChildAt(0)).getChildAt(2);
@@ -236,6 +237,11 @@ public class PlayerJobsTest {
         eq.performClick();
         choose(0);
         assertNull(service.equalizer);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.containerLayout.performLongClick();
+        choose(4);
+        choose(2);
+        assertTrue(service.equalizer.getEnabled());
     }
 
     @Test
