@@ -5,7 +5,7 @@ import android.view.View;
 import com.lantario.sunodl.R;
 import com.lantario.sunodl.ui.MainActivity;
 
-/** Shows the summary of a finished download run on the main screen. */
+/** Shows the summary of a finished download run on the main screen, starts a link left in the queue field, then asks for a donation. */
 public final class SizeRunnable implements Runnable {
     public final ActivityBridge bridge;
     public final int done;
@@ -27,5 +27,7 @@ public final class SizeRunnable implements Runnable {
         a.progressView.setVisibility(View.GONE);
         a.loadingView.setVisibility(View.GONE);
         a.loadData();
+        a.handler.post(new MainActivityTask2(a, 1));
+        a.handler.postDelayed(new MainActivityTask2(a, 0), 1500);
     }
 }

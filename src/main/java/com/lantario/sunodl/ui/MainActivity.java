@@ -42,6 +42,7 @@ import unnamed.DownloadPanel;
 import unnamed.HistoryStore2;
 import unnamed.MainActivityTask2;
 import unnamed.MainClickListener;
+import unnamed.MainDialogClickListener;
 import unnamed.MediaInfo3;
 import unnamed.PlaybackPreparedListener;
 import unnamed.SearchTextWatcher;
@@ -162,6 +163,10 @@ public class MainActivity extends BaseActivity {
         searchField = new EditText(this);
         searchField.addTextChangedListener(new SearchTextWatcher(this, 1));
         libraryPage.addView(searchField);
+        ImageButton scan = new ImageButton(this);
+        scan.setImageResource(android.R.drawable.ic_popup_sync);
+        scan.setOnClickListener(v -> executor.execute(new MainActivityTask2(this, 3)));
+        libraryPage.addView(scan);
         statusView = text(libraryPage);
         ScrollView listScroll = new ScrollView(this);
         listLayout = vertical();
@@ -200,7 +205,7 @@ public class MainActivity extends BaseActivity {
         offerCrashReport();
     }
 
-    /** Offers the report that CacheFileNames left after a crash; the listener copies it and deletes the file. */
+    /** Offers the report that CacheFileNames left after a crash; copied or not, the file is deleted. */
     void offerCrashReport() {
         File crash = new File(getFilesDir(), CacheFileNames.crashFileName);
         if (!crash.exists()) return;
@@ -211,7 +216,8 @@ public class MainActivity extends BaseActivity {
             return;
         }
         DialogFactory.createBuilder(this).setTitle(R.string.crash_title).setMessage(report)
-                .setPositiveButton(R.string.crash_copy, new CrashDialogListener(this, report, 4)).show();
+                .setPositiveButton(R.string.crash_copy, new CrashDialogListener(this, report, 4))
+                .setNegativeButton(R.string.cancel, new MainDialogClickListener(this, 2)).show();
     }
 
     @Override
@@ -312,25 +318,42 @@ public class MainActivity extends BaseActivity {
         processInput(text.trim());
     }
 
+    /**
+     * A link that arrives (shared, opened, picked from the history, from the clipboard): analyse it (with a
+     * media filter picked from the list) or queue it; a link downloaded before says so in the title.
+     */
     public void processInput(String text) {
         if (text == null || text.trim().length() == 0) return;
+        String link = text.trim();
+        boolean again = panel.duplicateChecker.isDuplicate(link, null);
+        String[] filters = {getString(R.string.filter_all), getString(R.string.filter_audio), getString(R.string.filter_video)};
+        DialogFactory.createBuilder(this).setTitle(again ? getString(R.string.dup_link, link) : link)
+                .setItems(filters, new CrashDialogListener(this, link, 1))
+                .setPositiveButton(R.string.dl_analyze, new CrashDialogListener(this, link, again ? 0 : 2))
+                .setNeutralButton(R.string.dl_download, new CrashDialogListener(this, link, 3))
+                .setNegativeButton(R.string.cancel, null).show();
+    }
+
+    /** The link goes to the panel, which analyses it; the page scrolls on to the panel's log. */
+    public void analyse(String text) {
         lastText = text.trim();
         showPage(0);
         panel.setUrlText(lastText);
+        handler.post(new MainActivityTask2(this, 2));
     }
 
     /** A link already in the history is analysed again. */
     public void handleDuplicate(String text) {
-        processInput(text);
+        analyse(text);
     }
 
-    /** true queues the link for the background download, false analyses it on the panel. */
+    /** true puts the link in the queue field, which starts once no run is on; false analyses it on the panel. */
     public void setPendingState(String text, Boolean queue) {
         if (queue != null && queue.booleanValue()) {
             inputField.setText(text);
-            handleDownload(this);
+            handler.post(new MainActivityTask2(this, 1));
         } else {
-            processInput(text);
+            analyse(text);
         }
     }
 
