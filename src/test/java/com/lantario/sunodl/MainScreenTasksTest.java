@@ -21,11 +21,13 @@ import com.lantario.sunodl.core.DownloadService;
 import com.lantario.sunodl.ui.DonateActivity;
 import com.lantario.sunodl.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,9 +46,22 @@ public class MainScreenTasksTest {
     private static final String LINK = "https://e.org/song";
     private final Application app = RuntimeEnvironment.getApplication();
 
+    private ActivityController<MainActivity> screen;
+
     @Before
     public void freshQueue() {
         ChunkLock.instance = null;
+    }
+
+    /** The screen goes at the end, so that no later test reaches it through the services' static handles. */
+    @After
+    public void closeScreen() {
+        if (screen != null) screen.pause().stop().destroy();
+    }
+
+    private MainActivity start(Intent intent) {
+        screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        return screen.get();
     }
 
     private static void idle() {
@@ -63,7 +78,7 @@ public class MainScreenTasksTest {
 
     @Test
     public void aSharedLinkIsOfferedAndGoesToThePanelOrTheQueue() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, share("listen: " + LINK + " now")).setup().get();
+        MainActivity main = start(share("listen: " + LINK + " now"));
         assertEquals(LINK, shadowOf(dialog()).getTitle().toString());
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // analyse
         idle();
@@ -85,7 +100,7 @@ public class MainScreenTasksTest {
         done.title = "Song";
         done.lyrics = LINK;
         new HistoryStore(app).add(done);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, share(LINK)).setup().get();
+        MainActivity main = start(share(LINK));
         assertEquals(main.getString(R.string.dup_link, LINK), shadowOf(dialog()).getTitle().toString());
         shadowOf(dialog()).clickOnItem(1); // audio
         idle();
@@ -101,7 +116,7 @@ public class MainScreenTasksTest {
 
     @Test
     public void aLinkQueuedDuringARunStartsWhenItEndsThenTheDonatePromptOpensTheDonateScreen() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(null);
         main.downloading = true;
         main.handleIntent(share(LINK));
         dialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
@@ -143,7 +158,7 @@ public class MainScreenTasksTest {
 
     @Test
     public void libraryScanRunsFromTheLibraryPageToItsReportOfTheErrorOrTheCountAndReloadsTheList() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(null);
         main.showPage(2);
         main.statusView.setText("before");
         scan(main); // the store refuses the query of the hidden columns: the report is its error
@@ -160,7 +175,7 @@ public class MainScreenTasksTest {
     public void aCrashReportLeftUncopiedIsDroppedAtCancel() {
         new CacheFileNames(app, null).uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
         File report = new File(app.getFilesDir(), CacheFileNames.crashFileName);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        start(null);
         dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(report.exists());
