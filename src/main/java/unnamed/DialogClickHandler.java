@@ -191,6 +191,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         try {
                             RingtoneManager.setActualDefaultRingtoneUri(context2, ringtoneType, parse);
                             n12 = R.string.ringtone_ok;
+                            // a short preview of the new sound, stopped by UiTaskRunner kind 3
+                            final android.media.Ringtone tone = RingtoneManager.getRingtone(context2, parse);
+                            if (tone != null) {
+                                tone.play();
+                                ((MainActivity) context2).handler.postDelayed(new UiTaskRunner(tone, 3), 3000L);
+                            }
                         } catch (Exception ex4) {}
                         Toast.makeText(context2, context2.getString(n12), 0).show();
                     }

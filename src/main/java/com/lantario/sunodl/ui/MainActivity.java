@@ -64,6 +64,8 @@ public class MainActivity extends BaseActivity {
     public HistoryStore2 listener;
     public ActivityBridge bridge;
     public DownloadPanel panel;
+    public DownloadPanel keyPanel;
+    public ScrollView keyPage;
     public DialogFactory dialogFactory;
     public ClipChangeListener clipListener;
     public MediaPlayer previewPlayer;
@@ -110,7 +112,7 @@ public class MainActivity extends BaseActivity {
         adapter = new SettingsStore(this);
         listener = new HistoryStore2(this);
         bridge = new ActivityBridge(this, 0);
-        entries = new String[]{getString(R.string.dl_download), getString(R.string.downloads_title), getString(R.string.storage_music)};
+        entries = new String[]{getString(R.string.dl_download), getString(R.string.downloads_title), getString(R.string.storage_music), getString(R.string.card_link_key)};
 
         LinearLayout root = vertical();
         LinearLayout bar = horizontal();
@@ -189,6 +191,10 @@ public class MainActivity extends BaseActivity {
         containerLayout.setVisibility(View.GONE);
         libraryPage.addView(containerLayout);
         root.addView(libraryPage, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        keyPage = new ScrollView(this);
+        root.addView(keyPage, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        keyPanel = new DownloadPanel(this, keyPage, adapter, getString(R.string.dl_paste_first), new ActivityBridge(this, 1),
+                new HashMap(), null, getString(R.string.card_link_key));
         setContentView(root);
 
         DownloadService.taskHandle = bridge;
@@ -248,6 +254,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         panel.closed = true;
+        keyPanel.closed = true;
         if (DownloadService.taskHandle == bridge) DownloadService.taskHandle = null;
         if (PlayerService.playerHelper == bridge) PlayerService.playerHelper = null;
         releasePlayer();
@@ -258,8 +265,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] results) {
         super.onRequestPermissionsResult(requestCode, permissions, results);
-        Runnable next = panel.pendingPermissionCallback;
-        panel.pendingPermissionCallback = null;
+        Runnable next = panel.pendingPermissionCallback != null ? panel.pendingPermissionCallback : keyPanel.pendingPermissionCallback;
+        panel.pendingPermissionCallback = keyPanel.pendingPermissionCallback = null;
         if (next != null && results.length > 0 && results[0] == 0) next.run();
     }
 
@@ -288,11 +295,12 @@ public class MainActivity extends BaseActivity {
         return b;
     }
 
-    /** 0 the link panel, 1 the download queue, 2 the library. */
+    /** 0 the link panel, 1 the download queue, 2 the library, 3 the link-by-id panel. */
     public void showPage(int page) {
         scrollView.setVisibility(page == 0 ? View.VISIBLE : View.GONE);
         downloadPage.setVisibility(page == 1 ? View.VISIBLE : View.GONE);
         libraryPage.setVisibility(page == 2 ? View.VISIBLE : View.GONE);
+        keyPage.setVisibility(page == 3 ? View.VISIBLE : View.GONE);
     }
 
     public void applyToggle(boolean library) {

@@ -1,0 +1,99 @@
+package com.lantario.sunodl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Context;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.view.ViewGroup;
+
+import com.lantario.sunodl.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+import unnamed.TrackInfo4;
+import unnamed.UiTaskRunner;
+
+/** UiTaskRunner and ActivityBridge jobs joined to the screens that offer them. */
+@RunWith(AppRunner.class)
+public class UiTaskJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static View child(Object v, int... path) {
+        for (int i : path) v = ((ViewGroup) v).getChildAt(i);
+        return (View) v;
+    }
+
+    /** The first runnable of this class waiting in the main looper's queue. */
+    private static Object posted(Class<?> type) {
+        Object m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
+        for (; m != null; m = ReflectionHelpers.getField(m, "next")) {
+            Object r = ((android.os.Message) m).getCallback();
+            if (type.isInstance(r)) return r;
+        }
+        return null;
+    }
+
+    @Test
+    public void aTrackSetAsRingtonePlaysAShortPreviewThatStopsByItself() {
+        String path = "file:///sdcard/Music/one.mp3";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.allEntries.add(new TrackInfo4("One", path)); // the store's JSON keys are hidden literals
+        main.buildUi();
+        AppOpsManager ops = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(ops).setMode(AppOpsManager.OP_WRITE_SETTINGS, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(main, Uri.parse(path)), new ShadowMediaPlayer.MediaInfo(20000, 0));
+        ((android.media.AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(android.media.AudioManager.STREAM_RING, 5, 0);
+        child(main.listLayout, 1, 1).performClick(); // the track's options
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0); // Ringtone
+        assertEquals(main.getString(R.string.ringtone_ok), ShadowToast.getTextOfLatestToast());
+        assertEquals(Uri.parse(path), RingtoneManager.getActualDefaultRingtoneUri(main, RingtoneManager.TYPE_RINGTONE));
+        UiTaskRunner stop = (UiTaskRunner) posted(UiTaskRunner.class);
+        Ringtone tone = (Ringtone) stop.target;
+        assertEquals(3, stop.type);
+        assertTrue(tone.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(tone.isPlaying());
+    }
+
+    @Test
+    public void theLinkByIdTabHasItsOwnPanelWhoseResolverGoesThroughTheNameParser() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Button tab = (Button) child(main.getWindow().getDecorView().findViewById(android.R.id.content), 0, 1, 3);
+        assertEquals(main.getString(R.string.card_link_key), tab.getText().toString());
+        tab.performClick();
+        assertEquals(View.VISIBLE, main.keyPage.getVisibility());
+        assertEquals(View.GONE, main.scrollView.getVisibility());
+        assertEquals(View.GONE, main.libraryPage.getVisibility());
+
+        // Both cards stop at the hidden literals of HttpClient2.cleanUrl; this one on the NameParser's way.
+        boolean viaNameParser = false;
+        try {
+            main.keyPanel.resolver.createTrackOutput("https://media.example.org/watch/abc123XYZ");
+        } catch (Exception e) {
+            for (StackTraceElement f : e.getStackTrace()) viaNameParser |= f.getClassName().equals("unnamed.NameParser");
+        }
+        assertTrue(viaNameParser);
+    }
+}
