@@ -35,14 +35,15 @@ public final class Dispatcher {
     }
 
     /** Asks before downloading {@code name} of the result; runs {@code onConfirm} on yes. */
-    public static void showDialogAndRun(MainActivity activity, MediaInfo3 info, String name, Runnable onConfirm) {
+    public static void showDialogAndRun(MainActivity activity, MediaInfo3 info, String name, ResultCallback2 onConfirm) {
         AlertDialog dialog = DialogFactory.createBuilder(activity)
                 .setTitle(info != null && info.title.length() > 0 ? info.title : name)
                 .setMessage(name)
-                .setPositiveButton(android.R.string.ok, (d, w) -> onConfirm.run())
+                .setPositiveButton(android.R.string.ok, null)
                 .setNegativeButton(android.R.string.cancel, null)
                 .create();
         dialog.show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ActionClickListener3(dialog, onConfirm));
         if (dialog.getWindow() != null) DialogFactory.styleWindow(activity, dialog.getWindow());
     }
 
