@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lantario.sunodl.ui.DonateActivity;
 import com.lantario.sunodl.ui.MainActivity;
 
 import org.junit.Test;
@@ -56,5 +57,13 @@ public class KindSweepJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ask.isShowing());
         assertTrue(panel.logText.getText().toString().contains(main.getString(R.string.log_start_n, 1)));
+    }
+
+    @Test
+    public void theMainScreensBarOpensTheDonationPage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) root.getChildAt(0)).getChildAt(5).performClick(); // MainClickListener kind 7
+        assertEquals(DonateActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -119,6 +119,7 @@ public class MainActivity extends BaseActivity {
         bar.addView(createButton(R.drawable.ic_settings, 8));
         bar.addView(createButton(R.drawable.ic_info, 13));
         bar.addView(createButton(android.R.drawable.ic_menu_help, 6));
+        bar.addView(createButton(android.R.drawable.btn_star_big_on, 7));
         root.addView(bar);
         LinearLayout tabs = horizontal();
         for (int i = 0; i < entries.length; i++) {
