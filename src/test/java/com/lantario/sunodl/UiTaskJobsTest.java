@@ -78,7 +78,7 @@ public class UiTaskJobsTest {
     }
 
     @Test
-    public void theLinkByIdTabHasItsOwnPanelWhoseResolverGoesThroughTheNameParser() {
+    public void theLinkCardTabsHaveTheirOwnPanelsResolvingThroughTheNameParserAndTheMediaLoader() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Button tab = (Button) child(main.getWindow().getDecorView().findViewById(android.R.id.content), 0, 1, 3);
         assertEquals(main.getString(R.string.card_link_key), tab.getText().toString());
@@ -95,5 +95,17 @@ public class UiTaskJobsTest {
             for (StackTraceElement f : e.getStackTrace()) viaNameParser |= f.getClassName().equals("unnamed.NameParser");
         }
         assertTrue(viaNameParser);
+
+        // The other-sites card goes to the media loader, whose runtime's class names are hidden literals.
+        child(main.getWindow().getDecorView().findViewById(android.R.id.content), 0, 1, 4).performClick();
+        assertEquals(View.VISIBLE, main.otherPage.getVisibility());
+        assertEquals(View.GONE, main.keyPage.getVisibility());
+        boolean viaMediaLoader = false;
+        try {
+            main.otherPanel.resolver.createTrackOutput("https://media.example.org/watch/abc123XYZ");
+        } catch (Exception e) {
+            for (StackTraceElement f : e.getStackTrace()) viaMediaLoader |= f.getMethodName().equals("fetchRemoteMetadata");
+        }
+        assertTrue(viaMediaLoader);
     }
 }

@@ -65,8 +65,8 @@ public class MainActivity extends BaseActivity {
     public HistoryStore2 listener;
     public ActivityBridge bridge;
     public DownloadPanel panel;
-    public DownloadPanel keyPanel;
-    public ScrollView keyPage;
+    public DownloadPanel keyPanel, otherPanel;
+    public ScrollView keyPage, otherPage;
     public DialogFactory dialogFactory;
     public ClipChangeListener clipListener;
     public MediaPlayer previewPlayer;
@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity {
         adapter = new SettingsStore(this);
         listener = new HistoryStore2(this);
         bridge = new ActivityBridge(this, 0);
-        entries = new String[]{getString(R.string.dl_download), getString(R.string.downloads_title), getString(R.string.storage_music), getString(R.string.card_link_key)};
+        entries = new String[]{getString(R.string.dl_download), getString(R.string.downloads_title), getString(R.string.storage_music), getString(R.string.card_link_key), getString(R.string.card_link_other)};
 
         LinearLayout root = vertical();
         LinearLayout bar = horizontal();
@@ -198,10 +198,8 @@ public class MainActivity extends BaseActivity {
         containerLayout.setOnLongClickListener(v -> showPlayerOptions());
         libraryPage.addView(containerLayout);
         root.addView(libraryPage, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        keyPage = new ScrollView(this);
-        root.addView(keyPage, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        keyPanel = new DownloadPanel(this, keyPage, adapter, getString(R.string.dl_paste_first), new ActivityBridge(this, 1),
-                new HashMap(), null, getString(R.string.card_link_key));
+        keyPanel = card(root, keyPage = new ScrollView(this), 1, R.string.card_link_key);
+        otherPanel = card(root, otherPage = new ScrollView(this), 2, R.string.card_link_other);
         setContentView(root);
 
         DownloadService.taskHandle = bridge;
@@ -262,7 +260,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         panel.closed = true;
-        keyPanel.closed = true;
+        keyPanel.closed = otherPanel.closed = true;
         if (DownloadService.taskHandle == bridge) DownloadService.taskHandle = null;
         if (PlayerService.playerHelper == bridge) PlayerService.playerHelper = null;
         releasePlayer();
@@ -273,8 +271,9 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] results) {
         super.onRequestPermissionsResult(requestCode, permissions, results);
-        Runnable next = panel.pendingPermissionCallback != null ? panel.pendingPermissionCallback : keyPanel.pendingPermissionCallback;
-        panel.pendingPermissionCallback = keyPanel.pendingPermissionCallback = null;
+        Runnable next = panel.pendingPermissionCallback != null ? panel.pendingPermissionCallback
+                : keyPanel.pendingPermissionCallback != null ? keyPanel.pendingPermissionCallback : otherPanel.pendingPermissionCallback;
+        panel.pendingPermissionCallback = keyPanel.pendingPermissionCallback = otherPanel.pendingPermissionCallback = null;
         if (next != null && results.length > 0 && results[0] == 0) next.run();
     }
 
@@ -303,12 +302,20 @@ public class MainActivity extends BaseActivity {
         return b;
     }
 
-    /** 0 the link panel, 1 the download queue, 2 the library, 3 the link-by-id panel. */
+    /** A link card on its own page, whose panel resolves links through ActivityBridge's mode. */
+    DownloadPanel card(LinearLayout root, ScrollView page, int mode, int title) {
+        root.addView(page, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        return new DownloadPanel(this, page, adapter, getString(R.string.dl_paste_first), new ActivityBridge(this, mode),
+                new HashMap(), null, getString(title));
+    }
+
+    /** 0 the link panel, 1 the download queue, 2 the library, 3 the link-by-id panel, 4 the other-sites panel. */
     public void showPage(int page) {
         scrollView.setVisibility(page == 0 ? View.VISIBLE : View.GONE);
         downloadPage.setVisibility(page == 1 ? View.VISIBLE : View.GONE);
         libraryPage.setVisibility(page == 2 ? View.VISIBLE : View.GONE);
         keyPage.setVisibility(page == 3 ? View.VISIBLE : View.GONE);
+        otherPage.setVisibility(page == 4 ? View.VISIBLE : View.GONE);
     }
 
     public void applyToggle(boolean library) {
