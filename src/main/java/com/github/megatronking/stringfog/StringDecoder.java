@@ -6,18 +6,6 @@ public final class StringDecoder {
     private StringDecoder() {
     }
 
-    public static String decode(String text, String key) {
-        return text;
-    }
-
-    public static String decodeString(String text, String key) {
-        return text;
-    }
-
-    public static String decrypt(String text, String key) {
-        return text;
-    }
-
     /** The slice's chars as they stand; null when there is no table. */
     public static String decode(short[] table, int offset, int length, int key) {
         return unnamed.StringDecoder.decode(table, offset, length, key);
