@@ -27,10 +27,11 @@ import java.util.ArrayList;
 
 import unnamed.ConfigUtils;
 import unnamed.PlaybackHistoryStore;
+import unnamed.PlaylistStorage;
 import unnamed.SettingsStore;
 import unnamed.TrackInfo4;
 
-/** Edits answered by DialogClickHandler: a settings number field, a settings text entry, the mini player's options. */
+/** Edits answered by DialogClickHandler: a settings number field, a settings text entry, a login filed under a name, the mini player's options. */
 @RunWith(AppRunner.class)
 public class DialogEditJobsTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -89,6 +90,18 @@ public class DialogEditJobsTest {
         answer("");
         assertEquals("", settings.bridge.resolveSecureToken());
         assertEquals(settings.getString(R.string.not_set), ((TextView) row(settings.getWindow().getDecorView(), title).getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void settingsLoginIsFiledUnderTheTypedNameAndStaysTheCurrentOne() {
+        ConfigUtils.writeValue(context, SettingsStore.keyCachedToken, "sid=1");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        row(settings.getWindow().getDecorView(), settings.getString(R.string.set_save_login)).performClick();
+        answer("Work");
+        // The entry's two field names are hidden literals (both empty here), so the token is what stays.
+        assertTrue(ConfigUtils.readValue(context, PlaylistStorage.fileKey).contains("sid=1"));
+        assertEquals("sid=1", settings.bridge.resolveSecureToken());
+        assertEquals("Work", settings.bridge.prefs.getString(SettingsStore.keyAccount, null));
     }
 
     @Test

@@ -34,6 +34,7 @@ import unnamed.IndexedItem;
 import unnamed.Languages;
 import unnamed.MediaTrackHandler;
 import unnamed.PlaybackHistoryStore;
+import unnamed.PlaylistEditHolder;
 import unnamed.PreferenceEditHolder;
 import unnamed.SettingToggleListener;
 import unnamed.SettingsClickListener;
@@ -143,6 +144,12 @@ public class SettingsActivity extends BaseActivity {
         row(R.string.set_login, null, new SettingsClickListener(this, 11));
         String cookie = bridge.resolveSecureToken();
         row(R.string.cookie_title, cookie.length() == 0 ? getString(R.string.not_set) : getString(R.string.is_set), new SettingsClickListener(this, 20));
+        row(R.string.set_save_login, null, v -> {
+            EditText edit = new EditText(this);
+            DialogFactory.createBuilder(this).setTitle(R.string.set_save_login).setView(edit)
+                    .setPositiveButton(R.string.save, new DialogClickHandler(new PlaylistEditHolder(this, () -> bridge.resolveSecureToken()), edit, 2))
+                    .setNegativeButton(R.string.cancel, null).show();
+        });
         TextView days = row(R.string.set_token_days, String.valueOf(bridge.getClampedDays()), null);
         ((View) days.getParent()).setOnClickListener(v -> {
             EditText edit = new EditText(this);
