@@ -215,8 +215,8 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
                                 + StringDecoder.decode("", ""));
                 boolean success = false;
                 try {
-                    MediaItem2 selectedVideoVariant = (MediaItem2) this.primary;
-                    inputStream = mainActivity.getContentResolver().openInputStream(Uri.parse(selectedVideoVariant.uri));
+                    TrackInfo4 selectedVideoVariant = (TrackInfo4) this.primary;
+                    inputStream = mainActivity.getContentResolver().openInputStream(Uri.parse(selectedVideoVariant.filePath));
                     outputStream = new FileOutputStream(file2);
                     byte[] buf = new byte[65536];
                     while (inputStream != null) {

@@ -1,5 +1,6 @@
 package com.lantario.sunodl;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,13 +25,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import org.json.JSONArray;
+
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
+import unnamed.ActivityBridge2;
+import unnamed.HistoryStore2;
 import unnamed.TrackInfo4;
 import unnamed.UiTaskRunner;
 
@@ -75,6 +83,39 @@ public class UiTaskJobsTest {
         assertTrue(tone.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(tone.isPlaying());
+    }
+
+    @Test
+    public void aConvertedTrackIsCopiedAndScannedAndTheScannersAnswerAddsItToTheLibrary() throws Exception {
+        File source = new File(app.getFilesDir(), "one.mp3");
+        Files.write(source.toPath(), new byte[]{1, 2, 3});
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.allEntries.add(new TrackInfo4("One", Uri.fromFile(source).toString()));
+        main.buildUi();
+        child(main.listLayout, 1, 1).performClick(); // the track's options
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(3); // Convert
+        main.executor.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        File copy = new File(ShadowMediaScannerConnection.getSavedPaths().iterator().next());
+        assertEquals(main.getExternalCacheDir(), copy.getParentFile());
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(copy.toPath()));
+
+        // The device's scanner answers with the copy's media uri (Robolectric's scanner never answers). The
+        // library's empty list and its JSON keys are hidden literals, so it starts as a stored empty list.
+        main.listener.prefs.edit().putString(HistoryStore2.storageKey, "[]").commit();
+        new ActivityBridge2(main, "One").onScanCompleted(copy.getPath(), Uri.parse("content://media/external/audio/media/7"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, new JSONArray(main.listener.prefs.getString(HistoryStore2.storageKey, "")).length());
+
+        // A copy that fails says so, and nothing is scanned.
+        ShadowMediaScannerConnection.reset();
+        source.delete();
+        child(main.listLayout, 1, 1).performClick();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(3);
+        main.executor.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(main.getString(R.string.tm_fail), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
     }
 
     @Test
