@@ -215,8 +215,8 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
                                 + StringDecoder.decode("", ""));
                 boolean success = false;
                 try {
-                    TrackInfo4 selectedVideoVariant = (TrackInfo4) this.primary;
-                    inputStream = mainActivity.getContentResolver().openInputStream(Uri.parse(selectedVideoVariant.filePath));
+                    TrackInfo4 track = (TrackInfo4) this.primary;
+                    inputStream = mainActivity.getContentResolver().openInputStream(Uri.parse(track.filePath));
                     outputStream = new FileOutputStream(file2);
                     byte[] buf = new byte[65536];
                     while (inputStream != null) {

@@ -147,7 +147,7 @@ public class SettingsActivity extends BaseActivity {
         row(R.string.set_save_login, null, v -> {
             EditText edit = new EditText(this);
             DialogFactory.createBuilder(this).setTitle(R.string.set_save_login).setView(edit)
-                    .setPositiveButton(R.string.save, new DialogClickHandler(new PlaylistEditHolder(this, () -> bridge.resolveSecureToken()), edit, 2))
+                    .setPositiveButton(R.string.save, new DialogClickHandler(new PlaylistEditHolder(this, bridge::resolveSecureToken), edit, 2))
                     .setNegativeButton(R.string.cancel, null).show();
         });
         TextView days = row(R.string.set_token_days, String.valueOf(bridge.getClampedDays()), null);
