@@ -10,13 +10,6 @@ public final class FailureReason {
         this.flags = flags;
     }
 
-    public boolean containsAny(int... wanted) {
-        for (int flag : wanted) {
-            if (flags.get(flag)) return true;
-        }
-        return false;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

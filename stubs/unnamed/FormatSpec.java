@@ -1,14 +1,10 @@
-// Stand-in: one small holder for the four roles its media-engine and UI callers give it: an extractor output
-// that passes tracks on, a passthrough section reader for one mime type, the update download's progress views,
-// and the list view's child helper.
+// Stand-in: one small holder for the three roles its media-engine and UI callers give it: an extractor output
+// that passes tracks on, a passthrough section reader for one mime type, and the update download's progress views.
 package unnamed;
 
 import android.app.AlertDialog;
-import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-
-import java.util.ArrayList;
 
 public final class FormatSpec implements ExtractorOutput, StateCallback {
     public ExtractorOutput delegate;
@@ -21,9 +17,6 @@ public final class FormatSpec implements ExtractorOutput, StateCallback {
     public AlertDialog dialog;
     public ProgressBar progressBar;
     public TextView hint;
-    public Object callback;
-    public Object bucket;
-    public final ArrayList<View> hiddenViews = new ArrayList<>();
 
     public FormatSpec(ExtractorOutput delegate, RequestHandler subtitleParserFactory) {
         this.delegate = delegate;
@@ -69,9 +62,5 @@ public final class FormatSpec implements ExtractorOutput, StateCallback {
         int size = data.bytesLeft();
         output.sampleData(data, size, 0);
         output.sampleMetadata(ts.lastUnadjustedTimestampUs + ts.firstTimestampUs, 1, size, 0, null);
-    }
-
-    public boolean unhideView(View view) {
-        return hiddenViews.remove(view);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in: the media engine's player contract as the control view and track dialog use it.
+// Stand-in: the media engine's player contract as the track dialog uses it.
 package unnamed;
 
 public interface PlaybackController2 {
@@ -8,34 +8,4 @@ public interface PlaybackController2 {
     RequestCommand getRequestFactory();
 
     void submit(RequestCommand parameters);
-
-    Timeline getCurrentTimeline();
-
-    int getCurrentMediaItemIndex();
-
-    void seekTo(int mediaItemIndex, long positionMs);
-
-    void seekToNext();
-
-    void seekToPrevious();
-
-    int getPlaybackState();
-
-    void prepare();
-
-    void play();
-
-    void pause();
-
-    void seekForward();
-
-    void seekBack();
-
-    int getRepeatMode();
-
-    void setRepeatMode(int repeatMode);
-
-    boolean getShuffleModeEnabled();
-
-    void setShuffleModeEnabled(boolean enabled);
 }

@@ -9,8 +9,6 @@ public class PlayerController {
     public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
     // Tracks the period that is playing now (O1l1).
     public final Tracker I1l = new Tracker();
-    public PlayerMessage lastMessage;
-    public int lastEventId;
 
     public static final class Tracker {
         public Object O1l1;
@@ -34,10 +32,8 @@ public class PlayerController {
         sendMessage(time, eventId, event);
     }
 
-    // Records the event and runs it on every listener (events that carry no listener call are only recorded).
+    // Runs the event on every listener (events that carry no listener call do nothing).
     public void sendMessage(PlayerMessage time, int eventId, Object event) {
-        lastMessage = time;
-        lastEventId = eventId;
         if (event instanceof ErrorConsumer) {
             for (Object listener : listeners) ((ErrorConsumer) event).invoke(listener);
         }

@@ -42,7 +42,4 @@ public interface ResultTarget {
 
     default void onError(IdWrapper error) {
     }
-
-    default void onEvents(IdWrapper events) {
-    }
 }

@@ -11,8 +11,6 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.Formatter;
-import java.util.Locale;
 import java.util.Objects;
 
 public final class Util {
@@ -103,27 +101,6 @@ public final class Util {
             default: return type >= 10000 ? "custom (" + type + ")" : "?";
         }
     }
-
-    /** Formats a position as [h:]mm:ss; "" for an unset time. */
-    public static String getStringForTime(StringBuilder builder, Formatter formatter, long timeMs) {
-        if (timeMs == -9223372036854775807L) timeMs = 0;
-        String prefix = timeMs < 0 ? "-" : "";
-        long total = (Math.abs(timeMs) + 500) / 1000;
-        long s = total % 60, m = (total / 60) % 60, h = total / 3600;
-        builder.setLength(0);
-        return h > 0 ? formatter.format(Locale.US, "%s%d:%02d:%02d", prefix, h, m, s).toString()
-                : formatter.format(Locale.US, "%s%02d:%02d", prefix, m, s).toString();
-    }
-
-    /** Starts playback: prepares an idle player, rewinds an ended one. */
-    public static void handlePlayButtonAction(PlaybackController2 player) {
-        int state = player.getPlaybackState();
-        if (state == 1) player.prepare();
-        else if (state == 4) player.seekTo(player.getCurrentMediaItemIndex(), -9223372036854775807L);
-        player.play();
-    }
-
-    public static void handlePauseButtonAction(PlaybackController2 player) { player.pause(); }
 
     public static Handler createHandlerForCurrentLooper(Handler.Callback callback) {
         Looper looper = Looper.myLooper();
