@@ -12,8 +12,7 @@ public final class ChunkHeader {
 
     /** Peeks the 8-byte header (big-endian id, little-endian size) at the input's peek position. */
     public static ChunkHeader peek(ExtractorInput input, ParsableByteArray scratch) {
-        input.peekFully(scratch.data, 0, 8, false);
-        scratch.setPosition(0);
-        return new ChunkHeader(scratch.readInt(), scratch.readLittleEndianUnsignedInt());
+        AtomHeader header = AtomHeader.read(input, scratch);
+        return new ChunkHeader(header.type, header.size);
     }
 }

@@ -2,7 +2,6 @@
 package unnamed;
 
 import android.os.Build;
-import java.util.Objects;
 
 public final class CodecUtils {
     public static final int apiLevel = Build.VERSION.SDK_INT;
@@ -10,5 +9,5 @@ public final class CodecUtils {
 
     private CodecUtils() {}
 
-    public static boolean areEqual(Object a, Object b) { return Objects.equals(a, b); }
+    public static boolean areEqual(Object a, Object b) { return Util.areEqual(a, b); }
 }

@@ -14,6 +14,6 @@ public final class GlUtils {
     }
 
     public static void checkCondition(String message, boolean condition) {
-        if (!condition) throw new IllegalStateException(message);
+        MediaFileUtils.checkStateWithMessage(message, condition);
     }
 }

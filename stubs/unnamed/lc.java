@@ -1,16 +1,9 @@
 // Stand-in: small working replacement for the typeface cache (obfuscated names): a least-recently-used map of 16 entries.
 package unnamed;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 public class lc {
     public final int kind;
-    public final LinkedHashMap map = new LinkedHashMap(16, 0.75f, true) {
-        protected boolean removeEldestEntry(Map.Entry eldest) {
-            return size() > 16;
-        }
-    };
+    public final LruMap map = new LruMap(16, 0.75f, true);
 
     public lc(int kind) {
         this.kind = kind;

@@ -7,5 +7,5 @@ import android.content.Intent;
 public final class ForegroundServices {
     private ForegroundServices() {}
 
-    public static void start(Context context, Intent intent) { context.startForegroundService(intent); }
+    public static void start(Context context, Intent intent) { ServiceLauncher.startForegroundService(context, intent); }
 }

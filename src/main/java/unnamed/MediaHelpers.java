@@ -8,7 +8,7 @@ public final class MediaHelpers {
     private MediaHelpers() {}
 
     public static void checkState(boolean condition) {
-        if (!condition) throw new IllegalStateException();
+        MediaFileUtils.checkState(condition);
     }
 
     /** Resolves a reference against a base URL (RFC 3986); the reference alone when either can't be parsed. */

@@ -32,9 +32,6 @@ public final class ServiceSession {
     }
 
     public static String firstNonEmpty(String... values) {
-        for (String value : values) {
-            if (value != null && value.trim().length() > 0) return value.trim();
-        }
-        return "";
+        return MetadataLookup.firstNonBlank(values);
     }
 }

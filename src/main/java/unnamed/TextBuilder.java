@@ -1,7 +1,6 @@
 // Stand-in for a hidden-string decoder: applies no key and hands back its input undecoded.
 package unnamed;
 
-import android.util.Log;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -44,7 +43,7 @@ public final class TextBuilder {
     }
 
     public static void logIntMessage(int value, String message, String tag) {
-        Log.w(tag, message + value);
+        MediaUtils.logWarnMessage(tag, message + value);
     }
 
     public static void applyFormat(FormatBuilder builder, TrackDecoder track) {

@@ -1,7 +1,6 @@
 // Stand-in for a hidden-string decoder: applies no key and hands back its input undecoded.
 package unnamed;
 
-import android.util.Log;
 
 public final class TextUtil {
     public static String format(String format, Object... args) {
@@ -9,6 +8,6 @@ public final class TextUtil {
     }
 
     public static void logWarning(String tag, String message) {
-        Log.w(tag, message);
+        MediaUtils.logWarnMessage(tag, message);
     }
 }

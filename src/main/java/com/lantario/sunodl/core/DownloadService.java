@@ -19,6 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import unnamed.ActivityBridge;
 import unnamed.ChunkLock;
 import unnamed.Downloader;
+import unnamed.HttpClient2;
 import unnamed.MediaInfo2;
 import unnamed.MediaTrackHandler;
 import unnamed.NotificationChannels;
@@ -46,7 +47,7 @@ public class DownloadService extends Service {
     /** Queues the link named by the intent (if any) and starts the service. */
     public static void startServiceSafely(Context context, Intent intent, boolean foreground) {
         try {
-            if (foreground && android.os.Build.VERSION.SDK_INT >= 26) context.startForegroundService(intent);
+            if (foreground) HttpClient2.startServiceCompat(context, intent);
             else context.startService(intent);
         } catch (Exception ignored) {
         }

@@ -16,7 +16,6 @@ import android.media.audiofx.Equalizer;
 import android.media.session.MediaSession;
 import android.media.session.PlaybackState;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -30,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import unnamed.Callback;
+import unnamed.HttpClient2;
 import unnamed.NotificationChannels;
 import unnamed.Playable;
 import unnamed.PlaybackBinder;
@@ -94,8 +94,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
         pendingQueue = list;
         pendingIndex = index;
         Intent intent = new Intent(ctx, PlayerService.class);
-        if (Build.VERSION.SDK_INT >= 26) ctx.startForegroundService(intent);
-        else ctx.startService(intent);
+        HttpClient2.startServiceCompat(ctx, intent);
     }
 
     /** Starts the crossfade: the next track begins silent in mediaPlayer. */
@@ -478,8 +477,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     public Notification createNotification() {
         NotificationChannels.createChannels(this);
         TrackInfo4 t = getCurrentItem();
-        Notification.Builder b = Build.VERSION.SDK_INT >= 26
-                ? new Notification.Builder(this, NotificationChannels.playerChannelId) : new Notification.Builder(this);
+        Notification.Builder b = NotificationChannels.createNotificationBuilder(this, NotificationChannels.playerChannelId);
         b.setSmallIcon(R.drawable.ic_music)
                 .setContentTitle(t == null ? getString(R.string.no_song_title) : t.getTitleOr(getString(R.string.untitled)))
                 .setContentText(t == null ? "" : t.getArtistOr(getString(R.string.unknown_artist)))
