@@ -21,8 +21,8 @@ public final class HistoryItemClickListener2 implements AdapterView.OnItemClickL
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         dialog.dismiss();
-        if (position >= 0 && position < items.size() && listener instanceof ClipboardListener) {
-            ((ClipboardListener) listener).showMessage((String) items.get(position));
+        if (position >= 0 && position < items.size()) {
+            listener.showMessage((String) items.get(position));
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /** Long press on the paste button: pick an earlier link from the search history. */
-public final class LongClickListener implements View.OnLongClickListener, HistoryListener, ClipboardListener {
+public final class LongClickListener implements View.OnLongClickListener, HistoryListener {
     public final DownloadPanel panel;
     public final int action;
 

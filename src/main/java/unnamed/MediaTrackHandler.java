@@ -645,7 +645,7 @@ public final class MediaTrackHandler implements Constants, RequestExecutor, Stat
                 FixedListIterator emptyIterator = ImmutableList.EMPTY_ITERATOR;
                 return RegularImmutableList.EMPTY;
             } else {
-                return ImmutableList.copyOf(cue.cues);
+                return cue.cues;
             }
         }
     }

@@ -149,7 +149,7 @@ public final class SearchHistory {
     }
 
     /** Puts the picked history entry into the view it was opened from. */
-    static final class PickedEntry implements HistoryListener, ClipboardListener {
+    static final class PickedEntry implements HistoryListener {
         final View target;
 
         PickedEntry(View target) {

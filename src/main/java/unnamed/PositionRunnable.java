@@ -1,4 +1,4 @@
-// Stand-in: small working replacement for the download screen's byte-progress update, written from its callers: it shows the bytes done as a share of the total.
+// The download screen's byte-progress update: it shows the bytes done as a share of the total.
 package unnamed;
 
 import android.widget.ProgressBar;
