@@ -27,7 +27,7 @@ public abstract class DialogFactory {
     public abstract Map getDefaults();
 
     public static AlertDialog.Builder createBuilder(Context context) {
-        return new AlertDialog.Builder(context, android.R.style.Theme_DeviceDefault_Dialog_Alert);
+        return new ThemedDialogBuilder(context, android.R.style.Theme_DeviceDefault_Dialog_Alert);
     }
 
     /** Gives a dialog window the palette's card background. */

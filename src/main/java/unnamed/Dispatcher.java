@@ -44,7 +44,6 @@ public final class Dispatcher {
                 .create();
         dialog.show();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ActionClickListener3(dialog, onConfirm));
-        if (dialog.getWindow() != null) DialogFactory.styleWindow(activity, dialog.getWindow());
     }
 
     // Helpers of the engine (lists, Vorbis comments) and of the font loader (temp files).

@@ -97,6 +97,8 @@ public class DialogEditJobsTest {
         ConfigUtils.writeValue(context, SettingsStore.keyCachedToken, "sid=1");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         row(settings.getWindow().getDecorView(), settings.getString(R.string.set_save_login)).performClick();
+        // The app's dialogs come from its themed builder: the window wears the palette's card.
+        assertTrue(dialog().getWindow().getDecorView().getBackground() instanceof android.graphics.drawable.GradientDrawable);
         answer("Work");
         // The entry's two field names are hidden literals (both empty here), so the token is what stays.
         assertTrue(ConfigUtils.readValue(context, PlaylistStorage.fileKey).contains("sid=1"));
