@@ -18,13 +18,6 @@ public final class CommonUtils {
 
     /** Writes the save options' tags (and cover art) into an MP4/M4A file; false when it could not. */
     public static boolean embedMetadata(File file, DownloadRecord opts, byte[] coverArt) {
-        DownloadRecord rec = new DownloadRecord();
-        rec.title = opts.title;
-        rec.artist = opts.artist;
-        rec.album = opts.album;
-        rec.genre = opts.genre;
-        rec.comment = opts.comment;
-        rec.description = opts.description;
-        return HttpClient2.embedMetadata(file, rec, coverArt);
+        return HttpClient2.embedMetadata(file, opts, coverArt);
     }
 }

@@ -135,7 +135,6 @@ public final class SearchHistory {
         dialog.show();
     }
 
-    // Read saved history. On error, return what was read so far.
     /** A long press on the view opens the history picker; a picked entry fills the view when it holds text. */
     public static void attach(final View view) {
         if (view == null || !(view.getContext() instanceof Activity)) return;
@@ -162,6 +161,7 @@ public final class SearchHistory {
         }
     }
 
+    // Read saved history. On error, return what was read so far.
     public final ArrayList loadHistory() {
         ArrayList result = new ArrayList();
         try {
