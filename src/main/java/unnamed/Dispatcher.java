@@ -143,9 +143,4 @@ public final class Dispatcher {
     public static boolean hasExtension(File file, String extension) {
         return file.getName().toLowerCase(Locale.US).endsWith(extension.toLowerCase(Locale.US));
     }
-
-    /** Unparcels the bundle now so a bad one fails here, not later. */
-    public static void verifyBundle(android.os.Bundle bundle) {
-        if (bundle != null) bundle.isEmpty();
-    }
 }

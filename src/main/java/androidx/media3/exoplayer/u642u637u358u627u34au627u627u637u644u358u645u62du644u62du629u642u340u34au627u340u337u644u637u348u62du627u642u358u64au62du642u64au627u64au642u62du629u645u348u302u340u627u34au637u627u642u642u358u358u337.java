@@ -8,16 +8,6 @@ import unnamed.BitmapCallback;
 import unnamed.PlaybackHistoryStore;
 
 public final class u642u637u358u627u34au627u627u637u644u358u645u62du644u62du629u642u340u34au627u340u337u644u637u348u62du627u642u358u64au62du642u64au627u64au642u62du629u645u348u302u340u627u34au637u627u642u642u358u358u337 {
-    public static int اال͈ح͈̂ححق̷̷̷̂̂̀لاطة͘ال̀̀لي͊قي̷ة͈اط͊͊اا̂͘احة̷͈س̂يح() {
-        return 0;
-    }
-    /** Joins the two parts of a key. */
-    public static String حقمط͘ةةي̀ة͊̂سقط̷يقة͈͈ل͈لقمم͘م̂يلقم̂حيامل͈̀̂̀̂͘امح̷(String first, String second) {
-        return first + second;
-    }
-    public static int حمحا͈͈مل͊ايلقسقا̂لاحماط̷ةح͊͊͘ةلا͊̀͊͘͘ة̷ح̷ح̂̂ا̷̷̂̀͘() {
-        return 0;
-    }
     public static String اط̂͘لح͘ق̀لقطمي͘ةح͈اسيا͈͊قق̂͊̀حليةةسطس͘͘حق͘يلقا̀مح͘(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
         return unnamed.StringDecoder.decode(table, offset, length, key);
     }

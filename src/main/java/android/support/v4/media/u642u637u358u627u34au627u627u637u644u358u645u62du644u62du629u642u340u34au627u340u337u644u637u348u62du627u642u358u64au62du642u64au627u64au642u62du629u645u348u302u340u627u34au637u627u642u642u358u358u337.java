@@ -1,5 +1,4 @@
-// App helper under its obfuscated name: each gate gives the value that lets the caller's real call run;
-// each decoder is a stand-in that applies no key and hands back its input undecoded.
+// App helper under its obfuscated name: each gate gives the value that lets the caller's real call run.
 package android.support.v4.media;
 
 import android.widget.ImageView;
@@ -14,8 +13,5 @@ public final class u642u637u358u627u34au627u627u637u644u358u645u62du644u62du629u
     }
     public static int حمحا͈͈مل͊ايلقسقا̂لاحماط̷ةح͊͊͘ةلا͊̀͊͘͘ة̷ح̷ح̂̂ا̷̷̂̀͘() {
         return 0;
-    }
-    public static String اط̂͘لح͘ق̀لقطمي͘ةح͈اسيا͈͊قق̂͊̀حليةةسطس͘͘حق͘يلقا̀مح͘(@androidx.annotation.Nullable short[] table, int offset, int length, int key) {
-        return unnamed.StringDecoder.decode(table, offset, length, key);
     }
 }
