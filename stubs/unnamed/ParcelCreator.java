@@ -12,11 +12,20 @@ public class ParcelCreator implements Parcelable.Creator {
     }
 
     public Object createFromParcel(Parcel in) {
-        // The parcelables' read-back constructors are not in the tree: a plain stand-in.
-        throw new UnsupportedOperationException("kind " + kind);
+        switch (kind) {
+            case 7: return new DrmSchemeData(in);
+            case 14: return new FreeformMetadataFrame(in);
+            case 16: return new MetadataEntry(in);
+            default: return new ParcelableUrl(in);
+        }
     }
 
     public Object[] newArray(int size) {
-        return new Object[size];
+        switch (kind) {
+            case 7: return new DrmSchemeData[size];
+            case 14: return new FreeformMetadataFrame[size];
+            case 16: return new MetadataEntry[size];
+            default: return new ParcelableUrl[size];
+        }
     }
 }
