@@ -7,9 +7,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.media3.session.legacy.SessionHelpersKt;
 
@@ -20,11 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
-
-import unnamed.CacheFileNames;
 import unnamed.ChunkLock;
 import unnamed.SettingsStore;
 import unnamed.UrlValidator;
@@ -46,27 +40,9 @@ public class AppJobsTest {
     }
 
     @Test
-    public void mainScreenStarts() {
+    public void mainScreenStartsAndItsGatedHelperMakesItsRealCall() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertFalse(main.isFinishing());
-    }
-
-    @Test
-    public void crashReportIsWrittenThenOfferedAndRemovedAtTheNextStart() {
-        Context context = RuntimeEnvironment.getApplication();
-        new CacheFileNames(context, null).uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
-        File report = new File(context.getFilesDir(), CacheFileNames.crashFileName);
-        assertTrue(report.exists());
-        Robolectric.buildActivity(MainActivity.class).setup();
-        AlertDialog offer = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(report.exists());
-    }
-
-    @Test
-    public void gatedHelperMakesItsRealCall() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(main.searchField, SessionHelpersKt.findSearchField(main));
     }
 

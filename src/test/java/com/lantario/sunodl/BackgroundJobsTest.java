@@ -1,5 +1,11 @@
 package com.lantario.sunodl;
 
+import static com.lantario.sunodl.Screens.child;
+import static com.lantario.sunodl.Screens.dialog;
+import static com.lantario.sunodl.Screens.find;
+import static com.lantario.sunodl.Screens.idle;
+import static com.lantario.sunodl.Screens.resetStatics;
+import static com.lantario.sunodl.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,9 +18,6 @@ import android.app.job.JobScheduler;
 import android.app.job.JobService;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Switch;
 
@@ -24,11 +27,11 @@ import com.lantario.sunodl.core.ResumeJob;
 import com.lantario.sunodl.ui.SettingsActivity;
 import com.lantario.sunodl.ui.WatchlistActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Constructor;
 
@@ -40,15 +43,19 @@ public class BackgroundJobsTest {
     final Application app = RuntimeEnvironment.getApplication();
     final JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
 
+    @Before
+    public void freshStatics() {
+        resetStatics();
+    }
+
     @Test
     public void watchlistAddSavesAndListsTheEntry() {
         WatchlistActivity screen = Robolectric.buildActivity(WatchlistActivity.class).setup().get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        ((ViewGroup) root.getChildAt(0)).getChildAt(1).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        child(screen.findViewById(android.R.id.content), 0, 0, 1).performClick();
+        AlertDialog dialog = dialog();
         ((EditText) shadowOf(dialog).getView()).setText("somechannel");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(1, screen.listLayout.getChildCount());
         assertEquals(1, screen.loader.loadRecent().size());
     }
@@ -56,9 +63,8 @@ public class BackgroundJobsTest {
     @Test
     public void resumeSettingSchedulesTheJobWhichRestartsWaitingDownloadsThroughTheQueueJob() throws Exception {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        findSwitch(settings.getWindow().getDecorView(), settings.getString(R.string.set_resume_jobs)).setChecked(true);
+        ((Switch) find(settings.getWindow().getDecorView(), settings.getString(R.string.set_resume_jobs))).setChecked(true);
         assertNotNull(scheduler.getPendingJob(ResumeJob.JOB_ID));
-        DownloadService.serviceRunning = false;
         ChunkLock.getInstance(app).add("https://example.org/a.mp3", "a");
         runJob(Robolectric.buildService(ResumeJob.class).create().get(), ResumeJob.JOB_ID);
         assertNotNull(scheduler.getPendingJob(QueueJob.JOB_ID));
@@ -68,10 +74,9 @@ public class BackgroundJobsTest {
 
     @Test
     public void bootReschedulesTheQueueJobForWaitingDownloads() {
-        DownloadService.serviceRunning = false;
         ChunkLock.getInstance(app).add("https://example.org/b.mp3", "b");
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNotNull(scheduler.getPendingJob(QueueJob.JOB_ID));
         assertNull(scheduler.getPendingJob(ResumeJob.JOB_ID));
     }
@@ -87,15 +92,6 @@ public class BackgroundJobsTest {
             args[i] = types[i] == int.class ? (Object) id : types[i] == boolean.class ? (Object) false : null;
         widest.setAccessible(true);
         job.onStartJob((JobParameters) widest.newInstance(args));
-        for (int i = 0; i < 250 && !shadowOf(job).getIsJobFinished(); i++) Thread.sleep(20);
-    }
-
-    static Switch findSwitch(View v, String label) {
-        if (v instanceof Switch && label.contentEquals(((Switch) v).getText())) return (Switch) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            Switch s = findSwitch(((ViewGroup) v).getChildAt(i), label);
-            if (s != null) return s;
-        }
-        return null;
+        waitUntil(() -> shadowOf(job).getIsJobFinished(), 5000);
     }
 }

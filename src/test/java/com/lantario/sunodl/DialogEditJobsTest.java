@@ -1,12 +1,16 @@
 package com.lantario.sunodl;
 
+import static com.lantario.sunodl.Screens.child;
+import static com.lantario.sunodl.Screens.click;
+import static com.lantario.sunodl.Screens.dialog;
+import static com.lantario.sunodl.Screens.find;
+import static com.lantario.sunodl.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -36,28 +39,6 @@ import unnamed.TrackInfo4;
 public class DialogEditJobsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The row (title and summary) whose title is this text. */
-    private static ViewGroup row(View v, String title) {
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            if (g.getChildCount() == 2 && g.getChildAt(0) instanceof TextView
-                    && title.equals(((TextView) g.getChildAt(0)).getText().toString())) return g;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                ViewGroup r = row(g.getChildAt(i), title);
-                if (r != null) return r;
-            }
-        }
-        return null;
-    }
-
-    private static AlertDialog dialog() {
-        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
-    }
-
     /** Types the text into the latest dialog's field and saves. */
     private static void answer(String text) {
         AlertDialog d = dialog();
@@ -70,7 +51,7 @@ public class DialogEditJobsTest {
     public void settingsNumberFieldIsClampedSavedAndShownAndANonNumberKeepsTheValue() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         String label = settings.getString(R.string.set_token_days);
-        ViewGroup days = row(settings.getWindow().getDecorView(), label);
+        ViewGroup days = (ViewGroup) find(settings.getWindow().getDecorView(), label).getParent();
         days.performClick();
         answer(" 5000 ");
         assertEquals(3650, new SettingsStore(context).getClampedDays());
@@ -85,18 +66,18 @@ public class DialogEditJobsTest {
         ConfigUtils.writeValue(context, SettingsStore.keyCachedToken, "sid=1");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         String title = settings.getString(R.string.cookie_title);
-        assertEquals(settings.getString(R.string.is_set), ((TextView) row(settings.getWindow().getDecorView(), title).getChildAt(1)).getText().toString());
-        row(settings.getWindow().getDecorView(), title).performClick();
+        assertEquals(settings.getString(R.string.is_set), ((TextView) child(find(settings.getWindow().getDecorView(), title).getParent(), 1)).getText().toString());
+        click(settings, R.string.cookie_title);
         answer("");
         assertEquals("", settings.bridge.resolveSecureToken());
-        assertEquals(settings.getString(R.string.not_set), ((TextView) row(settings.getWindow().getDecorView(), title).getChildAt(1)).getText().toString());
+        assertEquals(settings.getString(R.string.not_set), ((TextView) child(find(settings.getWindow().getDecorView(), title).getParent(), 1)).getText().toString());
     }
 
     @Test
     public void settingsLoginIsFiledUnderTheTypedNameAndStaysTheCurrentOne() {
         ConfigUtils.writeValue(context, SettingsStore.keyCachedToken, "sid=1");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        row(settings.getWindow().getDecorView(), settings.getString(R.string.set_save_login)).performClick();
+        click(settings, R.string.set_save_login);
         // The app's dialogs come from its themed builder: the window wears the palette's card.
         assertTrue(dialog().getWindow().getDecorView().getBackground() instanceof android.graphics.drawable.GradientDrawable);
         answer("Work");

@@ -1,12 +1,11 @@
 package com.lantario.sunodl;
 
+import static com.lantario.sunodl.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
-import android.os.Looper;
 
 import androidx.media3.common.C;
 import androidx.media3.common.ForwardingPlayer;
@@ -16,7 +15,6 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -115,24 +113,12 @@ public class EngineReadTest {
 
     @Test
     public void builtPlayerIsMedia3sAndReadsAFile() throws Exception {
-        int samples = 8000;
-        ByteBuffer wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
-        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2)
-                .put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
-                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tone.wav");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(wav.array());
-        }
+        File file = PlayerJobsTest.wav(RuntimeEnvironment.getApplication().getCacheDir(), "tone.wav", 1000);
         Player player = new PlayerBuilder(RuntimeEnvironment.getApplication()).build();
         assertTrue(((ForwardingPlayer) player).getWrappedPlayer() instanceof ExoPlayer);
         player.setMediaItem(MediaItem.fromUri(Uri.fromFile(file)));
         player.prepare();
-        for (int i = 0; i < 250 && player.getDuration() < 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> player.getDuration() >= 0, 5000);
         assertEquals(1000, player.getDuration());
         player.release();
     }

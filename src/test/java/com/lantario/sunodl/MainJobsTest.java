@@ -1,5 +1,10 @@
 package com.lantario.sunodl;
 
+import static com.lantario.sunodl.Screens.child;
+import static com.lantario.sunodl.Screens.dialog;
+import static com.lantario.sunodl.Screens.idle;
+import static com.lantario.sunodl.Screens.resetStatics;
+import static com.lantario.sunodl.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,9 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.LinearLayout;
 
@@ -26,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -43,17 +45,8 @@ public class MainJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void freshQueue() {
-        ChunkLock.instance = null;
-    }
-
-    private static View child(Object v, int... path) {
-        for (int i : path) v = ((ViewGroup) v).getChildAt(i);
-        return (View) v;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    public void freshStatics() {
+        resetStatics();
     }
 
     @Test
@@ -68,14 +61,13 @@ public class MainJobsTest {
 
         DownloadService service = Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1).get();
         assertNotNull(shadowOf(service).getLastForegroundNotification());
-        for (long end = System.currentTimeMillis() + 20000; DownloadService.serviceRunning && System.currentTimeMillis() < end; ) Thread.sleep(50);
-        assertFalse(DownloadService.serviceRunning);
         ArrayList<String> shown = new ArrayList<>();
         main.infoText.addTextChangedListener(new android.text.TextWatcher() {
             public void beforeTextChanged(CharSequence s, int a, int b, int c) {}
             public void onTextChanged(CharSequence s, int a, int b, int c) { shown.add(s.toString()); }
             public void afterTextChanged(android.text.Editable s) {}
         });
+        assertTrue(waitUntil(() -> !DownloadService.serviceRunning, 20000));
         idle();
         boolean counted = false;
         for (int k = 0; k <= 3; k++) counted |= shown.contains(main.getString(R.string.dl_progress_n, k, 3));
@@ -129,7 +121,7 @@ public class MainJobsTest {
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, open).setup().get();
         assertEquals("3", history.itemText);
 
-        LinearLayout tabs = (LinearLayout) ((ViewGroup) history.listLayout.getParent().getParent()).getChildAt(1);
+        LinearLayout tabs = (LinearLayout) child(history.listLayout.getParent().getParent(), 1);
         tabs.getChildAt(1).performClick(); // audio
         assertEquals("1", history.itemText);
         child(history.listLayout, 0, 1, 2).performClick(); // open the song
@@ -144,7 +136,7 @@ public class MainJobsTest {
         assertEquals("2", history.itemText);
 
         child(history.listLayout.getParent().getParent(), 0, 1).performClick(); // clear all
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(store.loadEntries().isEmpty());
         assertEquals("0", history.itemText);

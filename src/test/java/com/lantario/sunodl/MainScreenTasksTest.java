@@ -1,5 +1,9 @@
 package com.lantario.sunodl;
 
+import static com.lantario.sunodl.Screens.dialog;
+import static com.lantario.sunodl.Screens.idle;
+import static com.lantario.sunodl.Screens.resetStatics;
+import static com.lantario.sunodl.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -40,7 +43,7 @@ import unnamed.HistoryStore;
 import unnamed.HttpClient2;
 import unnamed.TrackInfo2;
 
-/** Main screen tasks: the dialog for a link that arrives, the library scan, the end of a run (pending link, donate prompt), the crash offer's cancel. */
+/** Main screen tasks: the dialog for a link that arrives, the library scan, the end of a run (pending link, donate prompt), the crash report's offer. */
 @RunWith(AppRunner.class)
 public class MainScreenTasksTest {
     private static final String LINK = "https://e.org/song";
@@ -49,8 +52,8 @@ public class MainScreenTasksTest {
     private ActivityController<MainActivity> screen;
 
     @Before
-    public void freshQueue() {
-        ChunkLock.instance = null;
+    public void freshStatics() {
+        resetStatics();
     }
 
     /** The screen goes at the end, so that no later test reaches it through the services' static handles. */
@@ -62,14 +65,6 @@ public class MainScreenTasksTest {
     private MainActivity start(Intent intent) {
         screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
         return screen.get();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static AlertDialog dialog() {
-        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
     }
 
     private static Intent share(String text) {
@@ -150,10 +145,7 @@ public class MainScreenTasksTest {
     private static void scan(MainActivity main) throws InterruptedException {
         int before = ShadowToast.shownToastCount();
         main.libraryPage.getChildAt(1).performClick();
-        for (long end = System.currentTimeMillis() + 10000; ShadowToast.shownToastCount() == before && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            idle();
-        }
+        waitUntil(() -> ShadowToast.shownToastCount() != before, 10000);
     }
 
     @Test
@@ -172,13 +164,17 @@ public class MainScreenTasksTest {
     }
 
     @Test
-    public void aCrashReportLeftUncopiedIsDroppedAtCancel() {
-        new CacheFileNames(app, null).uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+    public void crashReportIsWrittenThenOfferedAtTheNextStartAndRemovedWhetherCopiedOrLeftUncopiedAtCancel() {
         File report = new File(app.getFilesDir(), CacheFileNames.crashFileName);
-        start(null);
-        dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
-        assertFalse(report.exists());
-        assertNull(ShadowToast.getTextOfLatestToast());
+        for (int button : new int[] {AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE}) {
+            new CacheFileNames(app, null).uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+            assertTrue(report.exists());
+            closeScreen();
+            start(null);
+            dialog().getButton(button).performClick();
+            idle();
+            assertFalse(report.exists());
+            if (button == AlertDialog.BUTTON_NEGATIVE) assertNull(ShadowToast.getTextOfLatestToast());
+        }
     }
 }

@@ -1,8 +1,11 @@
 package com.lantario.sunodl;
 
+import static com.lantario.sunodl.Screens.child;
+import static com.lantario.sunodl.Screens.dialog;
+import static com.lantario.sunodl.Screens.idle;
+import static com.lantario.sunodl.Screens.resetStatics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +19,6 @@ import android.content.Context;
 import android.media.audiofx.Equalizer;
 import android.media.session.MediaSession;
 import android.net.Uri;
-import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -86,7 +87,7 @@ public class PlayerJobsTest {
     @Before
     public void files() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        PlayerService.playerHelper = null; // a main screen of an earlier test class may still be set
+        resetStatics(); // a main screen of an earlier test class may still be set as the player's listener
         File dir = context.getFilesDir();
         File broken = new File(dir, "broken.mp3");
         try (FileOutputStream out = new FileOutputStream(broken)) {
@@ -101,10 +102,6 @@ public class PlayerJobsTest {
             if (info != null) ShadowMediaPlayer.addMediaInfo(ds, info);
             else ShadowMediaPlayer.addException(ds, new IOException("unreadable"));
         }
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     PlayerService playing() {
@@ -150,8 +147,7 @@ public class PlayerJobsTest {
     }
 
     static void choose(int item) {
-        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        shadowOf(d).clickOnItem(item);
+        shadowOf(dialog()).clickOnItem(item);
         idle();
     }
 
@@ -225,7 +221,7 @@ public class PlayerJobsTest {
     public void equalizerPresetOfBothPlayerMenusReachesEachTrackThatPlays() {
         PlayerService service = playing();
         FullPlayerActivity player = Robolectric.buildActivity(FullPlayerActivity.class).setup().get();
-        View eq = ((ViewGroup) ((ViewGroup) player.playButton.getParent().getParent()).getChildAt(0)).getChildAt(2);
+        View eq = child(player.playButton.getParent().getParent(), 0, 2);
         eq.performClick();
         choose(1);
         Equalizer first = service.equalizer;

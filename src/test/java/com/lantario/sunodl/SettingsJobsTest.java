@@ -1,5 +1,10 @@
 package com.lantario.sunodl;
 
+import static com.lantario.sunodl.Screens.click;
+import static com.lantario.sunodl.Screens.dialog;
+import static com.lantario.sunodl.Screens.find;
+import static com.lantario.sunodl.Screens.idle;
+import static com.lantario.sunodl.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,8 +18,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -35,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -49,7 +51,6 @@ import java.util.Map;
 import unnamed.ApkUpdater;
 import unnamed.ConfigUtils;
 import unnamed.DefaultOptions;
-import unnamed.MainClickListener;
 import unnamed.ServiceSession;
 import unnamed.SettingsStore;
 import unnamed.ThemeStyler;
@@ -57,31 +58,6 @@ import unnamed.ThemeStyler;
 /** Settings and the smaller screens, from the main screen on, through the app's own listeners. */
 @RunWith(AppRunner.class)
 public class SettingsJobsTest {
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The first view in the tree that is (or holds) text, or whose click listener the test picks. */
-    static View find(View v, Object what) {
-        boolean hit = what instanceof String ? v instanceof TextView && what.equals(((TextView) v).getText().toString())
-                : shadowOf(v).getOnClickListener() instanceof MainClickListener
-                && ((MainClickListener) shadowOf(v).getOnClickListener()).actionId == (Integer) what;
-        if (hit) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), what);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    /** Clicks the row (or button) that shows the text of res, then lets the looper run. */
-    static void click(Activity a, int res) {
-        View v = find(a.getWindow().getDecorView(), a.getString(res));
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        idle();
-    }
-
     static Class<?> classOf(Intent i) {
         try {
             return Class.forName(i.getComponent().getClassName());
@@ -100,7 +76,7 @@ public class SettingsJobsTest {
         new SettingsStore(context).prefs.edit().putString(SettingsStore.keyBasePath, "Music/Mine").commit();
         ConfigUtils.writeValue(context, "", "token=1");
         click(settings, R.string.set_reset);
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(new SettingsStore(context).prefs.getAll().isEmpty());
         assertEquals("", ConfigUtils.readValue(context, ""));
@@ -110,7 +86,7 @@ public class SettingsJobsTest {
     public void mediaFilterChoiceIsSavedAndShownInItsRow() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         click(settings, R.string.set_social_filter);
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(2);
+        shadowOf(dialog()).clickOnItem(2);
         idle();
         assertEquals(2, new SettingsStore(settings).getMode());
         ViewGroup row = (ViewGroup) find(settings.getWindow().getDecorView(), settings.getString(R.string.set_social_filter)).getParent();
@@ -146,10 +122,7 @@ public class SettingsJobsTest {
         assertEquals(DiagnosticsActivity.class, classOf(shadowOf(settings).getNextStartedActivity()));
         DiagnosticsActivity diagnostics = Robolectric.buildActivity(DiagnosticsActivity.class).setup().get();
         click(diagnostics, R.string.diag_run);
-        for (int i = 0; i < 100 && diagnostics.active; i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        waitUntil(() -> !diagnostics.active, 5000);
         assertEquals(context.getString(R.string.diag_run), diagnostics.titleView.getText().toString());
         assertEquals(DiagnosticsActivity.entries.length, diagnostics.progressBar.getProgress());
         // The test links are hidden, so every row ends as a failure in the failure colour.
@@ -222,6 +195,8 @@ public class SettingsJobsTest {
         assertEquals(AboutAppActivity.class, classOf(shadowOf(main).getNextStartedActivity()));
         find(main.getWindow().getDecorView(), 6).performClick();
         assertEquals(HelpActivity.class, classOf(shadowOf(main).getNextStartedActivity()));
+        find(main.getWindow().getDecorView(), 7).performClick();
+        assertEquals(DonateActivity.class, classOf(shadowOf(main).getNextStartedActivity()));
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         click(settings, R.string.set_changelog);
         assertEquals(ChangelogActivity.class, classOf(shadowOf(settings).getNextStartedActivity()));

@@ -1,12 +1,14 @@
 package com.lantario.sunodl;
 
+import static com.lantario.sunodl.Screens.child;
+import static com.lantario.sunodl.Screens.dialog;
+import static com.lantario.sunodl.Screens.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Context;
@@ -16,7 +18,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
-import android.view.ViewGroup;
 
 import com.lantario.sunodl.ui.MainActivity;
 
@@ -24,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -46,11 +46,6 @@ import unnamed.UiTaskRunner;
 @RunWith(AppRunner.class)
 public class UiTaskJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static View child(Object v, int... path) {
-        for (int i : path) v = ((ViewGroup) v).getChildAt(i);
-        return (View) v;
-    }
 
     /** The first runnable of this class waiting in the main looper's queue. */
     private static Object posted(Class<?> type) {
@@ -74,7 +69,7 @@ public class UiTaskJobsTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(main, Uri.parse(path)), new ShadowMediaPlayer.MediaInfo(20000, 0));
         ((android.media.AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(android.media.AudioManager.STREAM_RING, 5, 0);
         child(main.listLayout, 1, 1).performClick(); // the track's options
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0); // Ringtone
+        shadowOf(dialog()).clickOnItem(0); // Ringtone
         assertEquals(main.getString(R.string.ringtone_ok), ShadowToast.getTextOfLatestToast());
         assertEquals(Uri.parse(path), RingtoneManager.getActualDefaultRingtoneUri(main, RingtoneManager.TYPE_RINGTONE));
         UiTaskRunner stop = (UiTaskRunner) posted(UiTaskRunner.class);
@@ -93,9 +88,9 @@ public class UiTaskJobsTest {
         main.allEntries.add(new TrackInfo4("One", Uri.fromFile(source).toString()));
         main.buildUi();
         child(main.listLayout, 1, 1).performClick(); // the track's options
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(3); // Convert
+        shadowOf(dialog()).clickOnItem(3); // Convert
         main.executor.submit(() -> { }).get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         File copy = new File(ShadowMediaScannerConnection.getSavedPaths().iterator().next());
         assertEquals(main.getExternalCacheDir(), copy.getParentFile());
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(copy.toPath()));
@@ -104,16 +99,16 @@ public class UiTaskJobsTest {
         // library's empty list and its JSON keys are hidden literals, so it starts as a stored empty list.
         main.listener.prefs.edit().putString(HistoryStore2.storageKey, "[]").commit();
         new ActivityBridge2(main, "One").onScanCompleted(copy.getPath(), Uri.parse("content://media/external/audio/media/7"));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(1, new JSONArray(main.listener.prefs.getString(HistoryStore2.storageKey, "")).length());
 
         // A copy that fails says so, and nothing is scanned.
         ShadowMediaScannerConnection.reset();
         source.delete();
         child(main.listLayout, 1, 1).performClick();
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(3);
+        shadowOf(dialog()).clickOnItem(3);
         main.executor.submit(() -> { }).get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(main.getString(R.string.tm_fail), ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
     }
