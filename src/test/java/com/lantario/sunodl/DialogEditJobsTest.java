@@ -51,12 +51,13 @@ public class DialogEditJobsTest {
     public void settingsNumberFieldIsClampedSavedAndShownAndANonNumberKeepsTheValue() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         String label = settings.getString(R.string.set_token_days);
-        ViewGroup days = (ViewGroup) find(settings.getWindow().getDecorView(), label).getParent();
-        days.performClick();
+        TextView days = (TextView) find(settings.getWindow().getDecorView(), label + "0");
+        ((View) days.getParent()).performClick();
         answer(" 5000 ");
         assertEquals(3650, new SettingsStore(context).getClampedDays());
-        assertEquals(label + "5000", ((TextView) days.getChildAt(1)).getText().toString());
-        days.performClick();
+        assertEquals(label + "5000", days.getText().toString());
+        ((View) days.getParent()).performClick();
+        assertEquals("3650", ((EditText) shadowOf(dialog()).getView()).getText().toString());
         answer("many");
         assertEquals(3650, new SettingsStore(context).getClampedDays());
     }

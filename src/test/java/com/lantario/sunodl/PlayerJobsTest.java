@@ -13,11 +13,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.Context;
 import android.media.audiofx.Equalizer;
 import android.media.session.MediaSession;
+import android.media.session.PlaybackState;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -144,6 +146,9 @@ public class PlayerJobsTest {
         idle();
         assertFalse(service.isPlaying());
         assertEquals(context.getString(R.string.cant_play), ShadowToast.getTextOfLatestToast());
+        assertEquals(PlaybackState.STATE_STOPPED, ((PlaybackState) ReflectionHelpers.getField(service.mediaSession, "mPlaybackState")).getState());
+        NotificationManager nm = context.getSystemService(NotificationManager.class);
+        assertEquals(">", shadowOf(nm).getAllNotifications().get(0).actions[1].title);
     }
 
     static void choose(int item) {

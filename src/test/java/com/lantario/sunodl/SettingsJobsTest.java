@@ -85,12 +85,12 @@ public class SettingsJobsTest {
     @Test
     public void mediaFilterChoiceIsSavedAndShownInItsRow() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        click(settings, R.string.set_social_filter);
+        String label = settings.getString(R.string.set_social_filter);
+        click(settings.getWindow().getDecorView(), label + settings.getString(R.string.filter_all));
         shadowOf(dialog()).clickOnItem(2);
         idle();
         assertEquals(2, new SettingsStore(settings).getMode());
-        ViewGroup row = (ViewGroup) find(settings.getWindow().getDecorView(), settings.getString(R.string.set_social_filter)).getParent();
-        assertTrue(((TextView) row.getChildAt(1)).getText().toString().endsWith(settings.getString(R.string.filter_video)));
+        assertNotNull(find(settings.getWindow().getDecorView(), label + settings.getString(R.string.filter_video)));
     }
 
     @Test

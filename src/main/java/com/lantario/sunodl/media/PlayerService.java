@@ -208,23 +208,29 @@ public class PlayerService extends Service implements Playable, PlaybackControll
         });
         mp.setOnCompletionListener(p -> onTrackCompleted());
         mp.setOnErrorListener((p, what, extra) -> {
-            releasePlayer();
-            if (playerHelper != null) playerHelper.onFlagChanged(false);
-            if (playerHelper != null) playerHelper.onReady();
+            playFailed();
             return true;
         });
         try {
             mp.setDataSource(this, Uri.parse(t.filePath));
             mp.prepareAsync();
         } catch (Exception e) {
-            releasePlayer();
-            if (playerHelper != null) playerHelper.onReady();
+            playFailed();
         }
         currentTrackTitle = t.title;
         artwork = null;
         new Thread(new PlaybackLoader(this, t, t.title)).start();
         if (playerHelper != null) playerHelper.onTrackChanged(t.title, index);
         updateMediaMetadata();
+        updateNotification();
+    }
+
+    /** The track can't be played: nothing plays, as at the end of the queue. */
+    void playFailed() {
+        releasePlayer();
+        if (playerHelper != null) playerHelper.onFlagChanged(false);
+        if (playerHelper != null) playerHelper.onReady();
+        updatePlaybackState(PlaybackState.STATE_STOPPED);
         updateNotification();
     }
 

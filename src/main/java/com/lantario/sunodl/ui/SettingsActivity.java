@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -40,6 +41,7 @@ import unnamed.SettingToggleListener;
 import unnamed.SettingsClickListener;
 import unnamed.SettingsStore;
 import unnamed.StringCipher;
+import unnamed.StringDecoder;
 import unnamed.ThemeStyler;
 import unnamed.ToggleListener;
 import unnamed.UpdateClickListener;
@@ -116,7 +118,7 @@ public class SettingsActivity extends BaseActivity {
         ((View) ruleView.getParent()).setOnClickListener(new ActionClickListener2(this, rules, bridge, ruleView));
         String[] filters = {getString(R.string.filter_all), getString(R.string.filter_audio),
                 getString(R.string.filter_video), getString(R.string.filter_photo)};
-        TextView filterView = row(R.string.set_social_filter, filters[bridge.getMode()], null);
+        TextView filterView = valueRow(R.string.set_social_filter, filters[bridge.getMode()]);
         ((View) filterView.getParent()).setOnClickListener(new UpdateClickListener(this, bridge, filterView, 0));
         int mask = bridge.getClampedLevel();
         String[] sites = PlaybackHistoryStore.getDefaultKeys();
@@ -150,11 +152,11 @@ public class SettingsActivity extends BaseActivity {
                     .setPositiveButton(R.string.save, new DialogClickHandler(new PlaylistEditHolder(this, bridge::resolveSecureToken), edit, 2))
                     .setNegativeButton(R.string.cancel, null).show();
         });
-        TextView days = row(R.string.set_token_days, String.valueOf(bridge.getClampedDays()), null);
+        TextView days = valueRow(R.string.set_token_days, String.valueOf(bridge.getClampedDays()));
         ((View) days.getParent()).setOnClickListener(v -> {
             EditText edit = new EditText(this);
             edit.setInputType(InputType.TYPE_CLASS_NUMBER);
-            edit.setText(days.getText());
+            edit.setText(String.valueOf(bridge.getClampedDays()));
             DialogFactory.createBuilder(this).setTitle(R.string.set_token_days).setView(edit)
                     .setPositiveButton(R.string.save, new DialogClickHandler(new PreferenceEditHolder(new IndexedItem(bridge, 5), days, getString(R.string.set_token_days)), edit, 1))
                     .setNegativeButton(R.string.cancel, null).show();
@@ -263,6 +265,13 @@ public class SettingsActivity extends BaseActivity {
         r.setOnClickListener(l);
         list.addView(r);
         return s;
+    }
+
+    /** A one-line row showing its label and value as the dialog answers write them back. */
+    TextView valueRow(int title, String value) {
+        TextView t = (TextView) ((ViewGroup) row(title, null, null).getParent()).getChildAt(0);
+        t.setText(getString(title) + StringDecoder.decode("", "") + value);
+        return t;
     }
 
     Switch toggle(String title, boolean checked, CompoundButton.OnCheckedChangeListener l) {
