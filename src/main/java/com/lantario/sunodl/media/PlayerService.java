@@ -123,6 +123,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
         s.mediaPlayer = null;
         s.isFading = false;
         s.player.setVolume(1f, 1f);
+        s.applySpeed(s.player);
         s.player.setOnCompletionListener(mp -> s.onTrackCompleted());
         s.applyEqualizer(s.player);
         s.currentIndex = s.fadeIndex;
@@ -391,7 +392,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     }
 
     void applySpeed(MediaPlayer mp) {
-        if (speed != 1f) mp.setPlaybackParams(new PlaybackParams().setSpeed(speed));
+        mp.setPlaybackParams(new PlaybackParams().setSpeed(speed));
     }
 
     public void setShuffleEnabled(boolean on) {
