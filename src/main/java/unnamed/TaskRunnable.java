@@ -58,6 +58,8 @@ public final class TaskRunnable implements Runnable {
                 int n2 = this.target;
                 String caption = (String) this.d2;
                 MainActivity target = ((ActivityBridge) serviceBuilder2).activity;
+                PlayerService player = PlayerService.instance;
+                if (player != null && n2 >= 0 && n2 < player.queue.size()) n2 = target.historyList.indexOf(player.queue.get(n2));
                 target.currentIndex2 = n2;
                 if (n2 >= 0 && n2 < target.historyList.size()) {
                     TrackInfo4 info = (TrackInfo4) target.historyList.get(n2);

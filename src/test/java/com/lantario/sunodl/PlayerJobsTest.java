@@ -151,6 +151,23 @@ public class PlayerJobsTest {
         assertEquals(">", shadowOf(nm).getAllNotifications().get(0).actions[1].title);
     }
 
+    @Test
+    public void aLibrarySelectionPlaysFromTheChosenTrackWhoseRowThenPauses() {
+        PlayerService service = Robolectric.buildService(PlayerService.class).create().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.allEntries.addAll(tracks.subList(0, 2)); // the store's JSON keys are hidden literals
+        main.buildUi();
+        child(main.listLayout, 2).performLongClick(); // select "Two"
+        child(main.listLayout, 0, 4).performClick(); // play the selection
+        idle();
+        assertEquals("Two", service.getCurrentItem().title);
+        child(main.listLayout, 0, 3).performClick(); // leave the selection
+        child(main.listLayout, 2).performClick(); // the playing row
+        idle();
+        assertFalse(service.isPlaying());
+        assertEquals("Two", service.getCurrentItem().title);
+    }
+
     static void choose(int item) {
         shadowOf(dialog()).clickOnItem(item);
         idle();

@@ -444,7 +444,8 @@ public class MainActivity extends BaseActivity {
             actions.addView(createButton(R.drawable.ic_music, 15));
             actions.addView(createButton(R.drawable.ic_trash, 16));
             actions.addView(createButton(R.drawable.ic_back, 18));
-        } else if (!historyList.isEmpty()) {
+        }
+        if (!historyList.isEmpty()) {
             actions.addView(createButton(R.drawable.ic_play, 17));
         }
         listLayout.addView(actions);
@@ -525,7 +526,7 @@ public class MainActivity extends BaseActivity {
         }
         if (queue.isEmpty()) return;
         PlayerService.playAt(a, queue, 0);
-        a.currentIndex2 = 0;
+        a.currentIndex2 = a.historyList.indexOf(queue.get(0));
         a.containerLayout.setVisibility(View.VISIBLE);
         updatePlaybackViews(a);
     }
