@@ -12,14 +12,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.FrameLayout;
 
 import com.lantario.sunodl.ui.MainActivity;
+import com.lantario.sunodl.ui.TouchImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -143,5 +148,21 @@ public class UiTaskJobsTest {
             for (StackTraceElement f : e.getStackTrace()) viaMediaLoader |= f.getMethodName().equals("fetchRemoteMetadata");
         }
         assertTrue(viaMediaLoader);
+    }
+
+    @Test
+    public void aPhotoDoubleTappedZoomsFromItsFitAndKeepsItsEdgeAtTheTop() {
+        TouchImageView photo = new TouchImageView(app);
+        new FrameLayout(app).addView(photo);
+        photo.setImageBitmap(Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888));
+        photo.layout(0, 0, 200, 200);
+        idle();
+        long[] at = {0, 50, 150, 200};
+        int[] action = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP};
+        for (int i = 0; i < at.length; i++) photo.dispatchTouchEvent(MotionEvent.obtain(0, at[i], action[i], 0, 0, 0));
+        float[] m = new float[9];
+        photo.getImageMatrix().getValues(m);
+        assertEquals(5f, m[Matrix.MSCALE_X], 0.001f); // 2.5 times the fit of 2
+        assertEquals(0f, m[Matrix.MTRANS_Y], 0.001f);
     }
 }

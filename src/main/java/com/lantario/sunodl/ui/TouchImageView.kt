@@ -83,7 +83,7 @@ open class TouchImageView(context: Context) : ImageView(context) {
             viewHeight - rect.bottom
         } else 0f
 
-        imageMatrix.postTranslate(dx, dy)
+        matrix.postTranslate(dx, dy)
 
     }
 
@@ -96,7 +96,7 @@ open class TouchImageView(context: Context) : ImageView(context) {
             drawable.intrinsicWidth.toFloat(),
             drawable.intrinsicHeight.toFloat()
         )
-        imageMatrix.mapRect(rect)
+        matrix.mapRect(rect)
         return rect
     }
 
@@ -122,7 +122,6 @@ open class TouchImageView(context: Context) : ImageView(context) {
             maxScale = scale * 6f
 
 
-            val matrix = imageMatrix
             matrix.reset()
             matrix.postScale(scale, scale)
             matrix.postTranslate(
