@@ -174,6 +174,7 @@ open class VideoPlayerActivity : BaseActivity() {
                 playerHelper!!.setPlayWhenReady(true)
             } catch (e: Exception) {
                 // Fall back to the platform VideoView
+                videoView!!.visibility = View.VISIBLE
                 mediaController = MediaController(this)
                 mediaController!!.setAnchorView(videoView)
                 videoView!!.setMediaController(mediaController)
@@ -217,6 +218,8 @@ open class VideoPlayerActivity : BaseActivity() {
 
     final override fun onPause() {
         super.onPause()
+        // Playback continues in the picture-in-picture window.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInPictureInPictureMode) return
         // A non-null player means the PlayerView path is active. Otherwise only the VideoView can
         // be playing.
         val player = playerHelper
