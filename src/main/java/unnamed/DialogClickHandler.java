@@ -151,8 +151,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             playerService.lastState = -1;
                             playerService.pendingCommand = -1;
                         } else {
-                            playerService.lastState = Math.max(0, playerService.getAudioSessionId() - 4000);
-                            playerService.pendingCommand = playerService.getAudioSessionId() + 8000;
+                            playerService.lastState = Math.max(0, playerService.getPosition() - 4000);
+                            playerService.pendingCommand = playerService.getPosition() + 8000;
                         }
                     } else if (n == 6 && playerService.getCurrentTitle() != null) {
                         final PlaybackHistoryStore playbackHistoryStore = new PlaybackHistoryStore(mainActivity, 0);
@@ -222,7 +222,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     }
                 } else if (n == 5) {
                     final PlayerService instance = PlayerService.instance;
-                    final int position = instance != null ? instance.getAudioSessionId() : 0;
+                    final int position = instance != null ? instance.getPosition() : 0;
                     final SharedPreferences sharedPreferences = ((MainActivity) this.target).getApplicationContext()
                             .getSharedPreferences(StringDecoder.decode("", ""), 0);
                     final TrackInfo4 trackInfo7 = (TrackInfo4) this.argument;

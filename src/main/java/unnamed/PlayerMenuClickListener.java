@@ -102,12 +102,12 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
                     } else {
                         int offset = activity3.currentIndex;
                         if (offset < 0) {
-                            offset = playerService.getAudioSessionId();
+                            offset = playerService.getPosition();
                             activity3.currentIndex = offset;
                             playerService.lastState = offset;
                             Toast.makeText(activity3, R.string.p_ab_a_set, Toast.LENGTH_SHORT).show();
                         } else {
-                            offset = playerService.getAudioSessionId();
+                            offset = playerService.getPosition();
                             if (offset <= activity3.currentIndex + 1000) {
                                 Toast.makeText(activity3, R.string.p_ab_too_short, Toast.LENGTH_SHORT).show();
                                 return;

@@ -219,10 +219,10 @@ public final class UiTaskRunner implements Runnable {
                 } else {
                     Callback playerHelper = PlayerService.playerHelper;
                     if (playerHelper != null && ((PlayerService) this.target).isPlaying()) {
-                        playerHelper.onPosition(((PlayerService) this.target).getAudioSessionId());
+                        playerHelper.onPosition(((PlayerService) this.target).getPosition());
                     }
 
-                    if (((PlayerService) this.target).isPlaying() && ((PlayerService) this.target).hasNextTrack() && ((PlayerService) this.target).getAudioSessionId() >= ((PlayerService) this.target).pendingCommand) {
+                    if (((PlayerService) this.target).isPlaying() && ((PlayerService) this.target).hasNextTrack() && ((PlayerService) this.target).getPosition() >= ((PlayerService) this.target).pendingCommand) {
                         ((PlayerService) this.target).updateProgress(((PlayerService) this.target).lastState);
                     }
 
@@ -232,7 +232,7 @@ public final class UiTaskRunner implements Runnable {
                         ((PlayerService) this.target).durationMs = now;
                         try {
                             if (((PlayerService) this.target).playlistController != null) {
-                                ((PlayerService) this.target).playlistController.putWithEviction(((PlayerService) this.target).queue.get(((PlayerService) this.target).currentIndex).filePath, ((PlayerService) this.target).getAudioSessionId());
+                                ((PlayerService) this.target).playlistController.putWithEviction(((PlayerService) this.target).queue.get(((PlayerService) this.target).currentIndex).filePath, ((PlayerService) this.target).getPosition());
                             }
                         } catch (Exception e) {
 
@@ -240,12 +240,12 @@ public final class UiTaskRunner implements Runnable {
                     }
 
                     try {
-                        if (((PlayerService) this.target).controller != null && ((PlayerService) this.target).isPlaying() && ((PlayerService) this.target).getCurrentPosition() > 2000) {
+                        if (((PlayerService) this.target).controller != null && ((PlayerService) this.target).isPlaying() && ((PlayerService) this.target).getDuration() > 2000) {
                             int fadeMs = ((PlayerService) this.target).controller.prefs.getInt(SettingsStore.keyIdentifier, 0);
 
                             fadeMs = Math.max(0, Math.min(fadeMs, 10000));
 
-                            int left = ((PlayerService) this.target).getCurrentPosition() - ((PlayerService) this.target).getAudioSessionId();
+                            int left = ((PlayerService) this.target).getDuration() - ((PlayerService) this.target).getPosition();
                             if (fadeMs > 0) {
                                 if (left > 0 && left <= fadeMs) {
                                     if (!((PlayerService) this.target).isFading) {

@@ -134,11 +134,11 @@ public class PlayerJobsTest {
         player.seekBar.setProgress(4000);
         shadowOf(player.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(player.seekBar);
         idle();
-        assertEquals(4000, service.getAudioSessionId());
+        assertEquals(4000, service.getPosition());
         player.previousButton.performClick();
         idle();
         assertEquals(1, service.currentIndex);
-        assertEquals(0, service.getAudioSessionId());
+        assertEquals(0, service.getPosition());
         player.previousButton.performClick();
         idle();
         assertEquals(0, service.currentIndex);
@@ -194,7 +194,7 @@ public class PlayerJobsTest {
         extras.getChildAt(1).performClick();
         assertTrue(service.hasNextTrack());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        assertTrue(service.getAudioSessionId() < service.pendingCommand);
+        assertTrue(service.getPosition() < service.pendingCommand);
         player.likeButton.performClick();
         assertTrue(new PlaybackHistoryStore(context, 0).loadEntries().contains(tracks.get(0).filePath));
         extras.getChildAt(3).performClick();

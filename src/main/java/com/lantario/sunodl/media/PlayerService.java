@@ -44,8 +44,7 @@ import unnamed.UiTaskRunner;
 /**
  * Music player service: plays a queue of TrackInfo4 with MediaPlayer, with shuffle, repeat modes,
  * A-B loop, sleep timer, speed, crossfade and a media session with a notification.
- * Names follow the callers: getAudioSessionId() is the position and getCurrentPosition() the
- * duration (ms); lastState/pendingCommand are the A and B points; lastPosition is the sleep end.
+ * Names follow the callers: lastState/pendingCommand are the A and B points; lastPosition is the sleep end.
  */
 public class PlayerService extends Service implements Playable, PlaybackController {
     public static final String ACTION_TOGGLE = PlayerWidget.actionToggle;
@@ -240,7 +239,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
         if (t != null) currentTrackTitle = t.title;
         if (playerHelper != null) {
             if (t != null) playerHelper.onTrackChanged(t.title, currentIndex);
-            playerHelper.onCountChanged(getCurrentPosition());
+            playerHelper.onCountChanged(getDuration());
             playerHelper.onFlagChanged(true);
         }
         updatePlaybackState(PlaybackState.STATE_PLAYING);
@@ -288,7 +287,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
 
     /** Previous track, or back to the start when more than 3 s have played. */
     public void refreshQueue() {
-        if (getAudioSessionId() > 3000) {
+        if (getPosition() > 3000) {
             updateProgress(0);
             return;
         }
@@ -324,12 +323,12 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     }
 
     /** Playback position in ms. */
-    public int getAudioSessionId() {
+    public int getPosition() {
         return player != null && isPreparedNow ? player.getCurrentPosition() : 0;
     }
 
     /** Duration of the current track in ms. */
-    public int getCurrentPosition() {
+    public int getDuration() {
         return player != null && isPreparedNow ? player.getDuration() : 0;
     }
 
@@ -419,7 +418,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
 
     void savePosition() {
         TrackInfo4 t = getCurrentItem();
-        if (t != null && isPreparedNow && player != null) playlistController.putWithEviction(t.filePath, getAudioSessionId());
+        if (t != null && isPreparedNow && player != null) playlistController.putWithEviction(t.filePath, getPosition());
     }
 
     public void releasePlayer() {
@@ -458,7 +457,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
 
     public void updatePlaybackState(int state) {
         mediaSession.setPlaybackState(new PlaybackState.Builder()
-                .setState(state, getAudioSessionId(), speed)
+                .setState(state, getPosition(), speed)
                 .setActions(PlaybackState.ACTION_PLAY_PAUSE | PlaybackState.ACTION_SKIP_TO_NEXT
                         | PlaybackState.ACTION_SKIP_TO_PREVIOUS | PlaybackState.ACTION_SEEK_TO)
                 .build());
@@ -471,7 +470,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
                 .putString(MediaMetadata.METADATA_KEY_TITLE, t.title)
                 .putString(MediaMetadata.METADATA_KEY_ARTIST, t.artist)
                 .putString(MediaMetadata.METADATA_KEY_ALBUM, t.album)
-                .putLong(MediaMetadata.METADATA_KEY_DURATION, getCurrentPosition());
+                .putLong(MediaMetadata.METADATA_KEY_DURATION, getDuration());
         if (artwork != null) b.putBitmap(MediaMetadata.METADATA_KEY_ALBUM_ART, artwork);
         mediaSession.setMetadata(b.build());
     }
