@@ -80,7 +80,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 return;
             case 3:
                 float rate = ((float[]) host)[which];
-                if (!((PlayerService) target).setVolume(rate)) {
+                if (!((PlayerService) target).setSpeed(rate)) {
                     Toast.makeText((FullPlayerActivity) payload, R.string.p_speed_failed, 0).show();
                 }
                 FullPlayerActivity playerActivity = (FullPlayerActivity) payload;
@@ -89,7 +89,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 return;
             case 4:
                 float selectedRate = ((float[]) host)[which];
-                if (!((PlayerService) target).setVolume(selectedRate)) {
+                if (!((PlayerService) target).setSpeed(selectedRate)) {
                     MainActivity mainActivity = (MainActivity) payload;
                     Toast.makeText(mainActivity, mainActivity.getString(R.string.pm_speed_unsupported), 0).show();
                     return;

@@ -73,7 +73,7 @@ public final class MainClickListener implements View.OnClickListener {
                 String tag = MainActivity.DEFAULT_TAG;
                 PlayerService playerService = PlayerService.instance;
                 if (playerService != null && playerService.currentIndex >= 0) {
-                    playerService.refreshQueue();
+                    playerService.skipToPrevious();
                 } else if (!activity.historyList.isEmpty()) {
                     activity.selectIndex(0);
                 }
@@ -84,7 +84,7 @@ public final class MainClickListener implements View.OnClickListener {
                 String tag = MainActivity.DEFAULT_TAG;
                 PlayerService playerService = PlayerService.instance;
                 if (playerService != null && playerService.currentIndex >= 0) {
-                    playerService.stopPlayback(true);
+                    playerService.skipToNext(true);
                 } else if (!activity.historyList.isEmpty()) {
                     activity.selectIndex(0);
                 }

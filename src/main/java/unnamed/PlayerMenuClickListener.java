@@ -215,7 +215,7 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
             case 10: {
                 PlayerService playerService2 = PlayerService.instance;
                 if (playerService2 != null) {
-                    playerService2.stopPlayback();
+                    playerService2.togglePlayPause();
                 } else {
                     HistoryStore2 historyStore = new HistoryStore2(activity);
                     ArrayList entries = historyStore.loadEntries();

@@ -214,7 +214,7 @@ public final class UiTaskRunner implements Runnable {
                 if (((PlayerService) this.target).lastPosition > 0 && System.currentTimeMillis() >= ((PlayerService) this.target).lastPosition) {
                     ((PlayerService) this.target).lastPosition = 0;
                     if (((PlayerService) this.target).isPlaying()) {
-                        ((PlayerService) this.target).stopPlayback();
+                        ((PlayerService) this.target).togglePlayPause();
                     }
                 } else {
                     Callback playerHelper = PlayerService.playerHelper;
@@ -223,7 +223,7 @@ public final class UiTaskRunner implements Runnable {
                     }
 
                     if (((PlayerService) this.target).isPlaying() && ((PlayerService) this.target).hasNextTrack() && ((PlayerService) this.target).getPosition() >= ((PlayerService) this.target).pendingCommand) {
-                        ((PlayerService) this.target).updateProgress(((PlayerService) this.target).lastState);
+                        ((PlayerService) this.target).seekTo(((PlayerService) this.target).lastState);
                     }
 
                     long now = System.currentTimeMillis();
@@ -270,7 +270,7 @@ public final class UiTaskRunner implements Runnable {
                             } else {
                                 boolean gapless = ((PlayerService) this.target).controller.prefs.getBoolean(StringCipher.decode("", ""), false);
                                 if (gapless && left > 0 && left <= 280 && ((PlayerService) this.target).player != null) {
-                                    ((PlayerService) this.target).stopPlayback(false);
+                                    ((PlayerService) this.target).skipToNext(false);
                                     return;
                                 }
                             }

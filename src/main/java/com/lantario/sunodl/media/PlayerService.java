@@ -140,11 +140,11 @@ public class PlayerService extends Service implements Playable, PlaybackControll
         updater = new UiTaskRunner(this, 13);
         mediaSession = new MediaSession(this, "PlayerService");
         mediaSession.setCallback(new MediaSession.Callback() {
-            @Override public void onPlay() { if (!isPlaying()) stopPlayback(); }
-            @Override public void onPause() { if (isPlaying()) stopPlayback(); }
-            @Override public void onSkipToNext() { stopPlayback(true); }
-            @Override public void onSkipToPrevious() { refreshQueue(); }
-            @Override public void onSeekTo(long pos) { updateProgress((int) pos); }
+            @Override public void onPlay() { if (!isPlaying()) togglePlayPause(); }
+            @Override public void onPause() { if (isPlaying()) togglePlayPause(); }
+            @Override public void onSkipToNext() { skipToNext(true); }
+            @Override public void onSkipToPrevious() { skipToPrevious(); }
+            @Override public void onSeekTo(long pos) { seekTo((int) pos); }
         });
         mediaSession.setActive(true);
         if (pendingQueue != null) {
@@ -157,9 +157,9 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     public int onStartCommand(Intent intent, int flags, int startId) {
         updateNotification();
         String action = intent == null ? null : intent.getAction();
-        if (ACTION_TOGGLE.equals(action)) stopPlayback();
-        else if (ACTION_NEXT.equals(action)) stopPlayback(true);
-        else if (ACTION_PREV.equals(action)) refreshQueue();
+        if (ACTION_TOGGLE.equals(action)) togglePlayPause();
+        else if (ACTION_NEXT.equals(action)) skipToNext(true);
+        else if (ACTION_PREV.equals(action)) skipToPrevious();
         return START_NOT_STICKY;
     }
 
@@ -187,7 +187,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     public void playAt(int index) {
         if (index < 0 || index >= queue.size()) return;
         if (index == currentIndex && isPreparedNow && player != null && !player.isPlaying()) {
-            stopPlayback();
+            togglePlayPause();
             return;
         }
         savePosition();
@@ -256,7 +256,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
             player.start();
             return;
         }
-        stopPlayback(false);
+        skipToNext(false);
     }
 
     /** Next index after the current one, or -1 at the end of the queue without repeat. */
@@ -273,7 +273,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     }
 
     /** Skips to the next track; fromUser wraps around at the end of the queue. */
-    public void stopPlayback(boolean fromUser) {
+    public void skipToNext(boolean fromUser) {
         int next = nextIndex(fromUser);
         if (next < 0) {
             if (player != null && player.isPlaying()) player.pause();
@@ -286,9 +286,9 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     }
 
     /** Previous track, or back to the start when more than 3 s have played. */
-    public void refreshQueue() {
+    public void skipToPrevious() {
         if (getPosition() > 3000) {
-            updateProgress(0);
+            seekTo(0);
             return;
         }
         if (queue.isEmpty()) return;
@@ -296,7 +296,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     }
 
     /** Play/pause toggle. */
-    public void stopPlayback() {
+    public void togglePlayPause() {
         if (player == null || !isPreparedNow) {
             if (currentIndex >= 0) playAt(currentIndex);
             return;
@@ -338,7 +338,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     }
 
     /** Seeks to ms. */
-    public void updateProgress(int ms) {
+    public void seekTo(int ms) {
         if (player != null && isPreparedNow) player.seekTo(ms);
         updatePlaybackState(isPlaying() ? PlaybackState.STATE_PLAYING : PlaybackState.STATE_PAUSED);
     }
@@ -349,7 +349,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     }
 
     /** Sets the playback speed; false where the player can't change it. */
-    public boolean setVolume(float rate) {
+    public boolean setSpeed(float rate) {
         float old = speed;
         speed = rate;
         if (player == null || !isPreparedNow) return true;

@@ -512,7 +512,7 @@ public class MainActivity extends BaseActivity {
             a.selectIndex(Math.max(a.currentIndex2, 0));
             return;
         }
-        if (ps.isPlaying()) ps.stopPlayback();
+        if (ps.isPlaying()) ps.togglePlayPause();
         else ps.playAt(ps.currentIndex);
         updatePlaybackViews(a);
     }
