@@ -154,11 +154,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             playerService.lastState = Math.max(0, playerService.getPosition() - 4000);
                             playerService.pendingCommand = playerService.getPosition() + 8000;
                         }
-                    } else if (n == 6 && playerService.getCurrentTitle() != null) {
+                    } else if (n == 6 && playerService.getCurrentPath() != null) {
                         final PlaybackHistoryStore playbackHistoryStore = new PlaybackHistoryStore(mainActivity, 0);
-                        playbackHistoryStore.toggleRecent(playerService.getCurrentTitle());
-                        final String currentTitle = playerService.getCurrentTitle();
-                        Toast.makeText(mainActivity, playbackHistoryStore.loadEntries().contains(currentTitle) ? R.string.fav_on : R.string.fav_off, 0).show();
+                        playbackHistoryStore.toggleRecent(playerService.getCurrentPath());
+                        final String currentPath = playerService.getCurrentPath();
+                        Toast.makeText(mainActivity, playbackHistoryStore.loadEntries().contains(currentPath) ? R.string.fav_on : R.string.fav_off, 0).show();
                     }
                 }
                 return;

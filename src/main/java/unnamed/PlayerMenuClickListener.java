@@ -126,7 +126,7 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
                 PlayerService playerService1 = PlayerService.instance;
                 if (playerService1 != null) {
                     FullPlayerActivity ctx = this.activity;
-                    String path = playerService1.getCurrentTitle();
+                    String path = playerService1.getCurrentPath();
                     if (playerService1.currentIndex >= 0 && playerService1.currentIndex < playerService1.queue.size()) {
                         currentTitle = ((TrackInfo4) playerService1.queue.get(playerService1.currentIndex)).title;
                     }
@@ -187,13 +187,13 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
                 PlayerService playerService2 = PlayerService.instance;
                 if (playerService2 != null) {
                     FullPlayerActivity current1 = this.activity;
-                    String playLabel = playerService2.getCurrentTitle();
-                    if (playLabel != null) {
-                        new PlaybackHistoryStore(current1, 0).toggleRecent(playLabel);
+                    String path = playerService2.getCurrentPath();
+                    if (path != null) {
+                        new PlaybackHistoryStore(current1, 0).toggleRecent(path);
                         FullPlayerActivity activity = this.activity;
                         int UNSET = FullPlayerActivity.UNSET;
                         activity.getClass();
-                        boolean liked = new PlaybackHistoryStore(activity, 0).loadEntries().contains(playLabel);
+                        boolean liked = new PlaybackHistoryStore(activity, 0).loadEntries().contains(path);
                         activity.setButtonTint(activity.likeButton, liked);
                     }
                 }

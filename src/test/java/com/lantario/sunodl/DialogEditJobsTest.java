@@ -121,7 +121,7 @@ public class DialogEditJobsTest {
         assertTrue(service.hasNextTrack());
         main.containerLayout.performLongClick();
         dialog().getListView().performItemClick(null, 6, 6);
-        assertTrue(new PlaybackHistoryStore(main, 0).loadEntries().contains(service.getCurrentTitle()));
+        assertTrue(new PlaybackHistoryStore(main, 0).loadEntries().contains(service.getCurrentPath()));
         assertEquals(main.getString(R.string.fav_on), ShadowToast.getTextOfLatestToast());
     }
 }

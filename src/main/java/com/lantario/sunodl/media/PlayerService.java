@@ -411,7 +411,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     }
 
     /** Path of the current track. */
-    public String getCurrentTitle() {
+    public String getCurrentPath() {
         TrackInfo4 t = getCurrentItem();
         return t == null ? null : t.filePath;
     }
