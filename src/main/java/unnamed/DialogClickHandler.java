@@ -147,12 +147,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         DialogFactory.createBuilder(mainActivity).setItems(presets, new DelegateClickListener(this, 4)).show();
                     } else if (n == 5) {
                         // Toggle the A-B repeat range
-                        if (playerService.hasNextTrack()) {
-                            playerService.lastState = -1;
-                            playerService.pendingCommand = -1;
+                        if (playerService.hasLoop()) {
+                            playerService.loopStart = -1;
+                            playerService.loopEnd = -1;
                         } else {
-                            playerService.lastState = Math.max(0, playerService.getPosition() - 4000);
-                            playerService.pendingCommand = playerService.getPosition() + 8000;
+                            playerService.loopStart = Math.max(0, playerService.getPosition() - 4000);
+                            playerService.loopEnd = playerService.getPosition() + 8000;
                         }
                     } else if (n == 6 && playerService.getCurrentPath() != null) {
                         final PlaybackHistoryStore playbackHistoryStore = new PlaybackHistoryStore(mainActivity, 0);

@@ -95,16 +95,16 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
                 PlayerService playerService = PlayerService.instance;
 
                 if (playerService != null) {
-                    if (playerService.hasNextTrack()) {
-                        playerService.lastState = -1;
-                        playerService.pendingCommand = -1;
+                    if (playerService.hasLoop()) {
+                        playerService.loopStart = -1;
+                        playerService.loopEnd = -1;
                         Toast.makeText(activity3, R.string.p_ab_cleared, Toast.LENGTH_SHORT).show();
                     } else {
                         int offset = activity3.currentIndex;
                         if (offset < 0) {
                             offset = playerService.getPosition();
                             activity3.currentIndex = offset;
-                            playerService.lastState = offset;
+                            playerService.loopStart = offset;
                             Toast.makeText(activity3, R.string.p_ab_a_set, Toast.LENGTH_SHORT).show();
                         } else {
                             offset = playerService.getPosition();
@@ -112,7 +112,7 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
                                 Toast.makeText(activity3, R.string.p_ab_too_short, Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            playerService.pendingCommand = offset;
+                            playerService.loopEnd = offset;
                             activity3.currentIndex = -1;
                             Toast.makeText(activity3, R.string.p_ab_b_set, Toast.LENGTH_SHORT).show();
                         }

@@ -222,8 +222,8 @@ public final class UiTaskRunner implements Runnable {
                         playerHelper.onPosition(((PlayerService) this.target).getPosition());
                     }
 
-                    if (((PlayerService) this.target).isPlaying() && ((PlayerService) this.target).hasNextTrack() && ((PlayerService) this.target).getPosition() >= ((PlayerService) this.target).pendingCommand) {
-                        ((PlayerService) this.target).seekTo(((PlayerService) this.target).lastState);
+                    if (((PlayerService) this.target).isPlaying() && ((PlayerService) this.target).hasLoop() && ((PlayerService) this.target).getPosition() >= ((PlayerService) this.target).loopEnd) {
+                        ((PlayerService) this.target).seekTo(((PlayerService) this.target).loopStart);
                     }
 
                     long now = System.currentTimeMillis();

@@ -118,7 +118,7 @@ public class DialogEditJobsTest {
         assertEquals(4, dialog().getListView().getCount());
         main.containerLayout.performLongClick();
         dialog().getListView().performItemClick(null, 5, 5);
-        assertTrue(service.hasNextTrack());
+        assertTrue(service.hasLoop());
         main.containerLayout.performLongClick();
         dialog().getListView().performItemClick(null, 6, 6);
         assertTrue(new PlaybackHistoryStore(main, 0).loadEntries().contains(service.getCurrentPath()));

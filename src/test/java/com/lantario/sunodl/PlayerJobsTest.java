@@ -192,9 +192,9 @@ public class PlayerJobsTest {
         extras.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         extras.getChildAt(1).performClick();
-        assertTrue(service.hasNextTrack());
+        assertTrue(service.hasLoop());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        assertTrue(service.getPosition() < service.pendingCommand);
+        assertTrue(service.getPosition() < service.loopEnd);
         player.likeButton.performClick();
         assertTrue(new PlaybackHistoryStore(context, 0).loadEntries().contains(tracks.get(0).filePath));
         extras.getChildAt(3).performClick();

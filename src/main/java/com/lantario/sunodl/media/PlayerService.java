@@ -44,7 +44,7 @@ import unnamed.UiTaskRunner;
 /**
  * Music player service: plays a queue of TrackInfo4 with MediaPlayer, with shuffle, repeat modes,
  * A-B loop, sleep timer, speed, crossfade and a media session with a notification.
- * Names follow the callers: lastState/pendingCommand are the A and B points; lastPosition is the sleep end.
+ * Names follow the callers: loopStart/loopEnd are the A and B points; lastPosition is the sleep end.
  */
 public class PlayerService extends Service implements Playable, PlaybackController {
     public static final String ACTION_TOGGLE = PlayerWidget.actionToggle;
@@ -61,8 +61,8 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     public int currentIndex = -1;
     public int playMode;          // 0 stop at the end, 1 repeat all, 2 repeat one
     public boolean foreground;    // shuffle
-    public int lastState = -1;    // A point of the A-B loop
-    public int pendingCommand = -1; // B point of the A-B loop
+    public int loopStart = -1;    // A point of the A-B loop
+    public int loopEnd = -1;      // B point of the A-B loop
     public long lastPosition;     // sleep timer end (wall clock), 0 when off
     public long durationMs;       // last time the resume position was saved
     public boolean isFading;
@@ -181,7 +181,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     public void replaceQueue(ArrayList list) {
         queue.clear();
         for (Object o : list) queue.add((TrackInfo4) o);
-        lastState = pendingCommand = -1;
+        loopStart = loopEnd = -1;
     }
 
     public void playAt(int index) {
@@ -193,7 +193,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
         savePosition();
         releasePlayer();
         currentIndex = index;
-        lastState = pendingCommand = -1;
+        loopStart = loopEnd = -1;
         final TrackInfo4 t = queue.get(index);
         MediaPlayer mp = new MediaPlayer();
         player = mp;
@@ -333,8 +333,8 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     }
 
     /** Whether both points of the A-B loop are set. */
-    public boolean hasNextTrack() {
-        return lastState >= 0 && pendingCommand > lastState;
+    public boolean hasLoop() {
+        return loopStart >= 0 && loopEnd > loopStart;
     }
 
     /** Seeks to ms. */
