@@ -70,7 +70,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 } else {
                     l = System.currentTimeMillis() + minutes * 60000L;
                 }
-                playerService.lastPosition = l;
+                playerService.sleepEndTime = l;
                 if (l > 0) {
                     playerService.scheduleUpdate();
                 }
@@ -103,7 +103,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 if (chosenMinutes > 0) {
                     endTime = System.currentTimeMillis() + chosenMinutes * 60000L;
                 }
-                service.lastPosition = endTime;
+                service.sleepEndTime = endTime;
                 if (endTime > 0) {
                     service.scheduleUpdate();
                 }

@@ -117,7 +117,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 5: {
                 final PlayerService playerService = (PlayerService) this.argument;
                 if (n == 0) {
-                    playerService.setShuffleEnabled(!playerService.foreground);
+                    playerService.setShuffleEnabled(!playerService.shuffle);
                 } else if (n == 1) {
                     playerService.setPlayMode((playerService.playMode + 1) % 3);
                 } else {

@@ -203,7 +203,7 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
             case 9: {
                 PlayerService playerService2 = PlayerService.instance;
                 if (playerService2 != null) {
-                    boolean currentFlag = playerService2.foreground;
+                    boolean currentFlag = playerService2.shuffle;
                     playerService2.setShuffleEnabled(!currentFlag);
                     FullPlayerActivity current2 = this.activity;
                     int UNSET = FullPlayerActivity.UNSET;

@@ -211,8 +211,8 @@ public final class UiTaskRunner implements Runnable {
                 break;
             }
             case 13: {
-                if (((PlayerService) this.target).lastPosition > 0 && System.currentTimeMillis() >= ((PlayerService) this.target).lastPosition) {
-                    ((PlayerService) this.target).lastPosition = 0;
+                if (((PlayerService) this.target).sleepEndTime > 0 && System.currentTimeMillis() >= ((PlayerService) this.target).sleepEndTime) {
+                    ((PlayerService) this.target).sleepEndTime = 0;
                     if (((PlayerService) this.target).isPlaying()) {
                         ((PlayerService) this.target).togglePlayPause();
                     }
@@ -228,8 +228,8 @@ public final class UiTaskRunner implements Runnable {
 
                     long now = System.currentTimeMillis();
 
-                    if (((PlayerService) this.target).isPlaying() && ((PlayerService) this.target).currentIndex >= 0 && ((PlayerService) this.target).currentIndex < ((PlayerService) this.target).queue.size() && now - ((PlayerService) this.target).durationMs > 5000) {
-                        ((PlayerService) this.target).durationMs = now;
+                    if (((PlayerService) this.target).isPlaying() && ((PlayerService) this.target).currentIndex >= 0 && ((PlayerService) this.target).currentIndex < ((PlayerService) this.target).queue.size() && now - ((PlayerService) this.target).lastSaveTime > 5000) {
+                        ((PlayerService) this.target).lastSaveTime = now;
                         try {
                             if (((PlayerService) this.target).playlistController != null) {
                                 ((PlayerService) this.target).playlistController.putWithEviction(((PlayerService) this.target).queue.get(((PlayerService) this.target).currentIndex).filePath, ((PlayerService) this.target).getPosition());
@@ -278,7 +278,7 @@ public final class UiTaskRunner implements Runnable {
                     } catch (Exception g) {
                     }
 
-                    if (((PlayerService) this.target).isPlaying() || ((PlayerService) this.target).lastPosition > 0) {
+                    if (((PlayerService) this.target).isPlaying() || ((PlayerService) this.target).sleepEndTime > 0) {
                         ((PlayerService) this.target).handler.postDelayed(this, ((PlayerService) this.target).isPlaying() ? 400 : 2000);
                     }
                     break;

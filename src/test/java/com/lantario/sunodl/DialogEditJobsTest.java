@@ -99,14 +99,14 @@ public class DialogEditJobsTest {
         main.containerLayout.setVisibility(View.VISIBLE);
         assertTrue(main.containerLayout.performLongClick());
         dialog().getListView().performItemClick(null, 0, 0);
-        assertTrue(service.foreground);
+        assertTrue(service.shuffle);
         main.containerLayout.performLongClick();
         dialog().getListView().performItemClick(null, 1, 1);
         assertEquals(1, service.playMode);
         main.containerLayout.performLongClick();
         dialog().getListView().performItemClick(null, 3, 3);
         dialog().getListView().performItemClick(null, 2, 2);
-        assertTrue(service.lastPosition > System.currentTimeMillis());
+        assertTrue(service.sleepEndTime > System.currentTimeMillis());
         main.containerLayout.performLongClick();
         dialog().getListView().performItemClick(null, 2, 2);
         dialog().getListView().performItemClick(null, 4, 4);

@@ -178,7 +178,7 @@ public class PlayerJobsTest {
         PlayerService service = playing();
         FullPlayerActivity player = Robolectric.buildActivity(FullPlayerActivity.class).setup().get();
         player.shuffleButton.performClick();
-        assertTrue(service.foreground);
+        assertTrue(service.shuffle);
         player.shuffleButton.performClick();
         player.repeatButton.performClick();
         player.repeatButton.performClick();
@@ -199,10 +199,10 @@ public class PlayerJobsTest {
         assertTrue(new PlaybackHistoryStore(context, 0).loadEntries().contains(tracks.get(0).filePath));
         extras.getChildAt(3).performClick();
         choose(1);
-        assertTrue(service.lastPosition > System.currentTimeMillis() + 14 * 60000);
+        assertTrue(service.sleepEndTime > System.currentTimeMillis() + 14 * 60000);
         extras.getChildAt(3).performClick();
         choose(0);
-        assertEquals(0, service.lastPosition);
+        assertEquals(0, service.sleepEndTime);
     }
 
     @Test

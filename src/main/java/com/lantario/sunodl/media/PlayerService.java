@@ -44,7 +44,6 @@ import unnamed.UiTaskRunner;
 /**
  * Music player service: plays a queue of TrackInfo4 with MediaPlayer, with shuffle, repeat modes,
  * A-B loop, sleep timer, speed, crossfade and a media session with a notification.
- * Names follow the callers: loopStart/loopEnd are the A and B points; lastPosition is the sleep end.
  */
 public class PlayerService extends Service implements Playable, PlaybackController {
     public static final String ACTION_TOGGLE = PlayerWidget.actionToggle;
@@ -60,11 +59,11 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     public final ArrayList<TrackInfo4> queue = new ArrayList<>();
     public int currentIndex = -1;
     public int playMode;          // 0 stop at the end, 1 repeat all, 2 repeat one
-    public boolean foreground;    // shuffle
+    public boolean shuffle;
     public int loopStart = -1;    // A point of the A-B loop
     public int loopEnd = -1;      // B point of the A-B loop
-    public long lastPosition;     // sleep timer end (wall clock), 0 when off
-    public long durationMs;       // last time the resume position was saved
+    public long sleepEndTime;     // sleep timer end (wall clock), 0 when off
+    public long lastSaveTime;     // last time the resume position was saved
     public boolean isFading;
     public boolean isPreparedNow;
     public MediaPlayer player;
@@ -262,7 +261,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     /** Next index after the current one, or -1 at the end of the queue without repeat. */
     int nextIndex(boolean fromUser) {
         if (queue.isEmpty()) return -1;
-        if (foreground && queue.size() > 1) {
+        if (shuffle && queue.size() > 1) {
             int i;
             do { i = random.nextInt(queue.size()); } while (i == currentIndex);
             return i;
@@ -395,7 +394,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     }
 
     public void setShuffleEnabled(boolean on) {
-        foreground = on;
+        shuffle = on;
     }
 
     public void setPlayMode(int mode) {
