@@ -249,7 +249,7 @@ public final class UiTaskRunner implements Runnable {
                             if (fadeMs > 0) {
                                 if (left > 0 && left <= fadeMs) {
                                     if (!((PlayerService) this.target).isFading) {
-                                        PlayerService.initPlayer(((PlayerService) this.target));
+                                        PlayerService.startCrossfade(((PlayerService) this.target));
                                     }
                                     if (((PlayerService) this.target).isFading) {
                                         float volume = Math.max(0f, ((float) left) / fadeMs);
@@ -258,12 +258,12 @@ public final class UiTaskRunner implements Runnable {
                                         if (((PlayerService) this.target).player != null) {
                                             ((PlayerService) this.target).player.setVolume(volume, volume);
                                         }
-                                        if (((PlayerService) this.target).mediaPlayer != null) {
-                                            ((PlayerService) this.target).mediaPlayer.setVolume(other, other);
+                                        if (((PlayerService) this.target).nextPlayer != null) {
+                                            ((PlayerService) this.target).nextPlayer.setVolume(other, other);
                                         }
                                     }
                                     if (left <= 220) {
-                                        PlayerService.releasePlayers((PlayerService) this.target);
+                                        PlayerService.finishCrossfade((PlayerService) this.target);
                                         return;
                                     }
                                 }

@@ -67,7 +67,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     public boolean isFading;
     public boolean isPreparedNow;
     public MediaPlayer player;
-    public MediaPlayer mediaPlayer; // next track while crossfading
+    public MediaPlayer nextPlayer; // next track while crossfading
     public Equalizer equalizer;      // preset of the player menus on the current player's audio session
     public Handler handler;
     public SettingsStore controller;
@@ -95,8 +95,8 @@ public class PlayerService extends Service implements Playable, PlaybackControll
         HttpClient2.startServiceCompat(ctx, intent);
     }
 
-    /** Starts the crossfade: the next track begins silent in mediaPlayer. */
-    public static void initPlayer(PlayerService s) {
+    /** Starts the crossfade: the next track begins silent in nextPlayer. */
+    public static void startCrossfade(PlayerService s) {
         int next = s.nextIndex(false);
         if (next < 0) return;
         MediaPlayer mp = new MediaPlayer();
@@ -105,7 +105,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
             mp.prepare();
             mp.setVolume(0f, 0f);
             mp.start();
-            s.mediaPlayer = mp;
+            s.nextPlayer = mp;
             s.fadeIndex = next;
             s.isFading = true;
         } catch (Exception e) {
@@ -114,11 +114,11 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     }
 
     /** Ends the crossfade: the faded-in player becomes the current one. */
-    public static void releasePlayers(PlayerService s) {
-        if (s.mediaPlayer == null) return;
+    public static void finishCrossfade(PlayerService s) {
+        if (s.nextPlayer == null) return;
         if (s.player != null) s.player.release();
-        s.player = s.mediaPlayer;
-        s.mediaPlayer = null;
+        s.player = s.nextPlayer;
+        s.nextPlayer = null;
         s.isFading = false;
         s.player.setVolume(1f, 1f);
         s.applySpeed(s.player);
@@ -422,9 +422,9 @@ public class PlayerService extends Service implements Playable, PlaybackControll
 
     public void releasePlayer() {
         if (player != null) player.release();
-        if (mediaPlayer != null) mediaPlayer.release();
+        if (nextPlayer != null) nextPlayer.release();
         if (equalizer != null) equalizer.release();
-        player = mediaPlayer = null;
+        player = nextPlayer = null;
         equalizer = null;
         isPreparedNow = isFading = false;
     }
