@@ -231,8 +231,8 @@ public final class UiTaskRunner implements Runnable {
                     if (((PlayerService) this.target).isPlaying() && ((PlayerService) this.target).currentIndex >= 0 && ((PlayerService) this.target).currentIndex < ((PlayerService) this.target).queue.size() && now - ((PlayerService) this.target).lastSaveTime > 5000) {
                         ((PlayerService) this.target).lastSaveTime = now;
                         try {
-                            if (((PlayerService) this.target).playlistController != null) {
-                                ((PlayerService) this.target).playlistController.putWithEviction(((PlayerService) this.target).queue.get(((PlayerService) this.target).currentIndex).filePath, ((PlayerService) this.target).getPosition());
+                            if (((PlayerService) this.target).resumePositions != null) {
+                                ((PlayerService) this.target).resumePositions.putWithEviction(((PlayerService) this.target).queue.get(((PlayerService) this.target).currentIndex).filePath, ((PlayerService) this.target).getPosition());
                             }
                         } catch (Exception e) {
 
@@ -240,8 +240,8 @@ public final class UiTaskRunner implements Runnable {
                     }
 
                     try {
-                        if (((PlayerService) this.target).controller != null && ((PlayerService) this.target).isPlaying() && ((PlayerService) this.target).getDuration() > 2000) {
-                            int fadeMs = ((PlayerService) this.target).controller.prefs.getInt(SettingsStore.keyIdentifier, 0);
+                        if (((PlayerService) this.target).settings != null && ((PlayerService) this.target).isPlaying() && ((PlayerService) this.target).getDuration() > 2000) {
+                            int fadeMs = ((PlayerService) this.target).settings.prefs.getInt(SettingsStore.keyIdentifier, 0);
 
                             fadeMs = Math.max(0, Math.min(fadeMs, 10000));
 
@@ -268,7 +268,7 @@ public final class UiTaskRunner implements Runnable {
                                     }
                                 }
                             } else {
-                                boolean gapless = ((PlayerService) this.target).controller.prefs.getBoolean(StringCipher.decode("", ""), false);
+                                boolean gapless = ((PlayerService) this.target).settings.prefs.getBoolean(StringCipher.decode("", ""), false);
                                 if (gapless && left > 0 && left <= 280 && ((PlayerService) this.target).player != null) {
                                     ((PlayerService) this.target).skipToNext(false);
                                     return;

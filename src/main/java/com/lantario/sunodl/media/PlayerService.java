@@ -70,8 +70,8 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     public MediaPlayer nextPlayer; // next track while crossfading
     public Equalizer equalizer;      // preset of the player menus on the current player's audio session
     public Handler handler;
-    public SettingsStore controller;
-    public PlaybackHistoryStore playlistController;
+    public SettingsStore settings;
+    public PlaybackHistoryStore resumePositions;
     public MediaSession mediaSession;
     public PlaybackBinder playbackBinder;
     public Bitmap artwork;
@@ -133,8 +133,8 @@ public class PlayerService extends Service implements Playable, PlaybackControll
         super.onCreate();
         instance = this;
         handler = new Handler(Looper.getMainLooper());
-        controller = new SettingsStore(this);
-        playlistController = new PlaybackHistoryStore(this);
+        settings = new SettingsStore(this);
+        resumePositions = new PlaybackHistoryStore(this);
         playbackBinder = new PlaybackBinder(this);
         updater = new UiTaskRunner(this, 13);
         mediaSession = new MediaSession(this, "PlayerService");
@@ -199,7 +199,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
         applyEqualizer(mp);
         mp.setOnPreparedListener(p -> {
             isPreparedNow = true;
-            int resume = playlistController.prefs.getInt(t.filePath, 0);
+            int resume = resumePositions.prefs.getInt(t.filePath, 0);
             if (resume > 0 && resume < p.getDuration() - 3000) p.seekTo(resume);
             applySpeed(p);
             p.start();
@@ -249,7 +249,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
 
     void onTrackCompleted() {
         TrackInfo4 t = getCurrentItem();
-        if (t != null) playlistController.putWithEviction(t.filePath, 0);
+        if (t != null) resumePositions.putWithEviction(t.filePath, 0);
         if (playMode == 2 && player != null) {
             player.seekTo(0);
             player.start();
@@ -417,7 +417,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
 
     void savePosition() {
         TrackInfo4 t = getCurrentItem();
-        if (t != null && isPreparedNow && player != null) playlistController.putWithEviction(t.filePath, getPosition());
+        if (t != null && isPreparedNow && player != null) resumePositions.putWithEviction(t.filePath, getPosition());
     }
 
     public void releasePlayer() {
