@@ -16,8 +16,6 @@ import java.util.Objects;
 public final class Util {
     public static final int SDK_INT = Build.VERSION.SDK_INT;
     public static final int sdkInt = SDK_INT;
-    // Values read only to touch this class; nothing depends on them.
-    public static final int INIT_VALUE = 0, DEFAULT_FLAGS = 0, timestampFlag = 0;
     public static final byte[] EMPTY_BYTE_ARRAY = new byte[0];
     /** CRC-8 table for the polynomial 0x07. */
     public static final int[] crc8Table = new int[256];

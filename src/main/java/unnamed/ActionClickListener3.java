@@ -49,7 +49,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     return;
                 }
             case 1:
-                int donateFlags = DonateActivity.FLAGS;
                 DonateActivity donateActivity = (DonateActivity) this.host;
                 String str2 = (String) this.data;
                 if (str2 != null && str2.trim().length() >= 8) {

@@ -54,7 +54,6 @@ public final class AdpcmSampleReader implements SeekableReader {
     public final void outputSamples(int i) {
         PackedPcmReader packedPcmReader = this.inputFormat;
         int i2 = packedPcmReader.bitsPerSample;
-        int i3 = Util.timestampFlag;
         long j = this.startTimeUs;
         long j2 = this.framesWritten;
         long scaleLargeValue = j + Util.scaleLargeValue(j2, 1000000L, i2, RoundingMode.FLOOR);

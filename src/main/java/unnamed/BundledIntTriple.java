@@ -9,8 +9,6 @@ public final class BundledIntTriple implements Bundleable {
     public final int third;
 
     static {
-        // Reading this field makes sure Util is initialized first
-        int sdkInt = Util.SDK_INT;
         FIELD_FIRST = Integer.toString(0, 36);
         FIELD_SECOND = Integer.toString(1, 36);
         FIELD_THIRD = Integer.toString(2, 36);

@@ -75,7 +75,6 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                     playerService.scheduleUpdate();
                 }
                 FullPlayerActivity fullPlayerActivity = (FullPlayerActivity) payload;
-                int unset = FullPlayerActivity.UNSET;
                 fullPlayerActivity.updateViews();
                 return;
             case 3:
@@ -84,7 +83,6 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                     Toast.makeText((FullPlayerActivity) payload, R.string.p_speed_failed, 0).show();
                 }
                 FullPlayerActivity playerActivity = (FullPlayerActivity) payload;
-                int unsetValue = FullPlayerActivity.UNSET;
                 playerActivity.updateViews();
                 return;
             case 4:

@@ -56,7 +56,6 @@ public final class ConstantFrameSeekMap implements SeekMap {
     }
 
     public long frameToTimeUs(long frame) {
-        int initValue = Util.INIT_VALUE;
         return Util.scaleTimestamp((long) framesPerSecond * frame, 1000000L, format.bitsPerSample, RoundingMode.FLOOR);
     }
 }

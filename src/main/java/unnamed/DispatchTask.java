@@ -16,7 +16,6 @@ implements Runnable {
   public final void run() {
     EventDispatcher2 eventDispatcher2 = this.dispatcher;
     eventDispatcher2.getClass();
-    int n = Util.SDK_INT;
     ExoPlayerImpl ExoPlayer2 = eventDispatcher2.owner.player;
     PlayerController PlayerController = ExoPlayer2.controller;
     PlayerMessage PlayerMessage = PlayerController.obtainMessage();

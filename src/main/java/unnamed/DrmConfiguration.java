@@ -7,7 +7,6 @@ import java.util.UUID;
 
 public final class DrmConfiguration {
      static {
-         int i = Util.SDK_INT;
          Integer.toString(0, 36);
          Integer.toString(1, 36);
          Integer.toString(2, 36);

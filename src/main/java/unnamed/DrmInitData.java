@@ -21,7 +21,6 @@ Parcelable {
   public DrmInitData(Parcel parcel) {
     this.schemeType = parcel.readString();
     DrmSchemeData[] DrmSchemeDataArray = parcel.createTypedArray(DrmSchemeData.CREATOR);
-    int n = Util.SDK_INT;
     this.schemeDatas = DrmSchemeDataArray;
     this.schemeCount = this.schemeDatas.length;
   }

@@ -62,7 +62,6 @@ public final class DrmSchemeData implements Parcelable {
   uuid = new UUID(in.readLong(), in.readLong());
   licenseServerUrl = in.readString();
   String mime = in.readString();
-  int ignored = Util.SDK_INT;
   mimeType = mime;
   data = in.createByteArray();
  }

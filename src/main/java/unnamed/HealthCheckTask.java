@@ -89,7 +89,6 @@ public final class HealthCheckTask implements Runnable
 			default:
 			{
 				final StringBuilder sb = new StringBuilder();
-				final int noValue = SharedCaches.NO_VALUE;
 				final ArrayList<String> list = new ArrayList<String>();
 				final SharedPreferences prefs = source.prefs;
 				String saved = "";

@@ -56,7 +56,6 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                int i3 = HistoryActivity.ZERO;
                 if (trackInfo2.year != null && trackInfo2.year.length() != 0) {
                     try {
                         if (trackInfo2.trackNumber == 2) {
@@ -93,7 +92,6 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 context.startActivity(intent2);
                 return;
             default:
-                int i4 = HistoryActivity.ZERO;
                 try {
                     Intent intent3 = new Intent(StringDecoder.decode("", ""));
                     intent3.setType(HistoryActivity.getLabelForIndex(trackInfo2.trackNumber));

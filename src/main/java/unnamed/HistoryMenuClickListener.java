@@ -29,7 +29,6 @@ public final class HistoryMenuClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             case 1:
-                int UNSET = HistoryActivity.ZERO;
                 activity.getClass();
                 DialogFactory.createBuilder(activity)
                         .setTitle(activity.getString(R.string.history_clear))
@@ -39,7 +38,6 @@ public final class HistoryMenuClickListener implements View.OnClickListener {
                         .show();
                 return;
             default:
-                UNSET = HistoryActivity.ZERO;
                 activity.getClass();
                 // Builds a CSV of the history and copies it to the clipboard.
                 StringBuilder sb = new StringBuilder(StringDecoder.decode("", ""));

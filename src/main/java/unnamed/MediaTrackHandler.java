@@ -365,7 +365,6 @@ public final class MediaTrackHandler implements Constants, RequestExecutor, Stat
     @Override
     public void onFlagChanged(boolean playing) {
         FullPlayerActivity activity = (FullPlayerActivity) this.target;
-        int unset = FullPlayerActivity.UNSET;
 
         activity.updateViews();
     }
@@ -601,7 +600,6 @@ public final class MediaTrackHandler implements Constants, RequestExecutor, Stat
 
     @Override
     public void onCountChanged(int position) {
-        int unset = FullPlayerActivity.UNSET;
 
         ((FullPlayerActivity) this.target).updateViews();
     }
@@ -697,7 +695,6 @@ public final class MediaTrackHandler implements Constants, RequestExecutor, Stat
 
     @Override
     public void onFinished() {
-        int unset = FullPlayerActivity.UNSET;
 
         ((FullPlayerActivity) this.target).updateViews();
     }

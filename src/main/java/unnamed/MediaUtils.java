@@ -1739,7 +1739,6 @@ public abstract class MediaUtils {
 
     public static String formatStatus(int i, boolean z, int i2, int i3, int[] iArr, int i4) {
         Object[] args = {tagNames[i], i2, i3, z ? 'H' : 'L', i4};
-        int sdkInt = Util.sdkInt;
         String header = String.format(Locale.US, "", args);
         StringBuilder stringBuilder = new StringBuilder(header);
         int length = iArr.length;
@@ -1909,7 +1908,6 @@ public abstract class MediaUtils {
                 int crcPosition = data.position;
                 byte[] bytes = data.data;
                 int end = crcPosition - 1;
-                int sdkInt = Util.sdkInt;
                 int crc = 0;
                 // CRC-8 over the header bytes before the CRC byte.
                 for (int i = frameStartPosition; i < end; i++) {

@@ -11,7 +11,6 @@ public final class ParcelableUrl extends UrlBase {
 
   public ParcelableUrl(Parcel parcel) {
     super(parcel.readString());
-    int n = Util.SDK_INT;
     this.title = parcel.readString();
     this.url = parcel.readString();
   }

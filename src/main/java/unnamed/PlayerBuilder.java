@@ -47,7 +47,6 @@ public final class PlayerBuilder {
     this.trackSelector = defaultBandwidthMeter;
     this.mediaSourceFactory = defaultMediaSourceFactory;
     this.loadControl = DefaultLoadControl;
-    int n = Util.SDK_INT;
     Looper Looper2 = Looper.myLooper();
     this.looper = Looper2 == null ? Looper.getMainLooper() : Looper2;
     this.seekMode = AudioConfig2.DEFAULT;

@@ -34,7 +34,6 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 FullPlayerActivity activity = this.activity;
-                int UNSET = FullPlayerActivity.UNSET;
                 activity.getClass();
                 PlayerService service = PlayerService.instance;
 
@@ -58,7 +57,6 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
 
             case 1: {
                 FullPlayerActivity activity1 = this.activity;
-                int UNSET = FullPlayerActivity.UNSET;
                 activity1.getClass();
                 PlayerService service = PlayerService.instance;
 
@@ -79,7 +77,6 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
             }
 
             case 2: {
-                int UNSET1 = FullPlayerActivity.UNSET;
                 FullPlayerActivity activity2 = activity;
                 final String[] labels = activity2.getLabels();
                 DialogFactory.createBuilder(activity2)
@@ -90,7 +87,6 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
 
             case 3: {
                 FullPlayerActivity activity3 = this.activity;
-                int UNSET = FullPlayerActivity.UNSET;
                 activity3.getClass();
                 PlayerService playerService = PlayerService.instance;
 
@@ -191,7 +187,6 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
                     if (path != null) {
                         new PlaybackHistoryStore(current1, 0).toggleRecent(path);
                         FullPlayerActivity activity = this.activity;
-                        int UNSET = FullPlayerActivity.UNSET;
                         activity.getClass();
                         boolean liked = new PlaybackHistoryStore(activity, 0).loadEntries().contains(path);
                         activity.setButtonTint(activity.likeButton, liked);
@@ -206,7 +201,6 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
                     boolean currentFlag = playerService2.shuffle;
                     playerService2.setShuffleEnabled(!currentFlag);
                     FullPlayerActivity current2 = this.activity;
-                    int UNSET = FullPlayerActivity.UNSET;
                     current2.updateViews();
                 }
                 return;
@@ -226,7 +220,6 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
                     PlayerService.playAt(activity, entries, 0);
                 }
                 FullPlayerActivity activity = this.activity;
-                int UNSET = FullPlayerActivity.UNSET;
                 activity.updateViews();
                 return;
             }
@@ -237,7 +230,6 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
                     int nextMode = (playerService2.playMode + 1) % 3;
                     playerService2.setPlayMode(nextMode);
                     FullPlayerActivity ctx3 = this.activity;
-                    int UNSET = FullPlayerActivity.UNSET;
                     ctx3.updateViews();
                 }
                 return;

@@ -37,7 +37,6 @@ public final class SearchTextWatcher implements TextWatcher
 		switch (mode) {
 			case 0:
 			{
-				final int zero = HistoryActivity.ZERO;
 				((HistoryActivity)owner).buildHistoryList();
 				return;
 			}

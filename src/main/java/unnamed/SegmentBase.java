@@ -121,7 +121,6 @@ public abstract class SegmentBase extends RangedSegmentBase {
             firstSegmentNum = sequenceNumber - firstSegmentNum;
             long segmentDuration = this.segmentDuration;
             long timeUs = firstSegmentNum * segmentDuration;
-            int sdkInt = Util.SDK_INT;
             return Util.scaleLargeValue(timeUs, 1000000L, this.timescale, RoundingMode.FLOOR);
         }
     }

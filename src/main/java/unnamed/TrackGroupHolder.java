@@ -15,7 +15,6 @@ public final class TrackGroupHolder {
         FixedListIterator d = ImmutableList.EMPTY_ITERATOR;
         // Holds no groups, so hasSelectedType always returns false for it.
         EMPTY = new TrackGroupHolder(RegularImmutableList.EMPTY);
-        int flags = Util.DEFAULT_FLAGS;
         Integer.toString(0, 36);
     }
 

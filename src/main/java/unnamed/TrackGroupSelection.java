@@ -8,7 +8,6 @@ public final class TrackGroupSelection {
     public final ImmutableList trackIndices;
 
     static {
-        int version = Util.SDK_INT;
         Integer.toString(0, 36);
         Integer.toString(1, 36);
     }

@@ -18,7 +18,6 @@ public final class TrackGroupWrapper {
         SparseBooleanArray tracks = new SparseBooleanArray();
         MediaFileUtils.checkState(!false);
         new FailureReason(tracks);
-        int i = Util.SDK_INT;
         Integer.toString(0, 36);
     }
 

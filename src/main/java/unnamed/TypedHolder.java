@@ -416,7 +416,6 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
                                     }
                                     selector = selector.substring(0, indexOf);
                                 }
-                                int sdkInt = Util.SDK_INT;
                                 String[] parts = selector.split("\\.", -1);
                                 String tagAndId = parts[0];
                                 int hashIndex = tagAndId.indexOf(35);
@@ -665,7 +664,6 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
             for (int i2 = 0; i2 < holder.periods.size(); i2++) {
                 if (((MediaItem2) holder.periods.get(i2)).sequenceNumber == periodId.sequenceNumber) {
                     Object obj = holder.uid;
-                    int defaultIndex = PeriodTimeline.DEFAULT_INDEX;
                     resolved = periodId.withPeriodUid(Pair.create(obj, periodId.periodUid));
                     break;
                 }
@@ -1139,7 +1137,6 @@ public final class TypedHolder implements RequestExecutor, SubtitleCueParser, So
         ProvisionRequest request = session.mediaDrm.getProvisionRequest();
         session.provisionRequest = request;
         Handler handler = session.requestHandler;
-        int i = Util.SDK_INT;
         request.getClass();
         handler.getClass();
         handler.obtainMessage(1, new SessionState(NetworkResponse.nextId.getAndIncrement(), true, SystemClock.elapsedRealtime(), request)).sendToTarget();

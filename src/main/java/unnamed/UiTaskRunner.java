@@ -382,7 +382,6 @@ public final class UiTaskRunner implements Runnable {
                 ((StaggeredGridLayoutManager) this.target).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
                 break;
             default: {
-                int i = TouchImageView.NONE;
                 ((TouchImageView) this.target).initializeScale();
                 break;
             }

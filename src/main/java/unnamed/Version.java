@@ -8,7 +8,6 @@ public final class Version {
 
     static {
         new Builder(0).build();
-        int version = Util.SDK_INT;
         Integer.toString(0, 36);
         Integer.toString(1, 36);
         Integer.toString(2, 36);

@@ -25,7 +25,6 @@ public final class WatchlistClickListener implements View.OnClickListener {
                 host.finish();
                 break;
             case 1:
-                int num = WatchlistActivity.NO_FLAGS;
                 host.getClass();
                 
                 EditText inputField = new EditText(host);
@@ -41,7 +40,6 @@ public final class WatchlistClickListener implements View.OnClickListener {
                     .show();
                 break;
             default:
-                int flags = WatchlistActivity.NO_FLAGS;
                 host.getClass();
                 
                 Toast.makeText(host, R.string.watch_checking, 0).show();

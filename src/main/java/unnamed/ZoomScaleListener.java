@@ -12,7 +12,6 @@ public final class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleG
     @Override
     public final boolean onScale(ScaleGestureDetector detector) {
         float factor = detector.getScaleFactor();
-        int mode = TouchImageView.NONE;
         float current = imageView.getScale();
         float proposed = current * factor;
         float bound;
