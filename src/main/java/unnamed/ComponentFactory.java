@@ -17,19 +17,15 @@ public final class ComponentFactory implements fw {
     public final Object Il0() {
         switch (this.kind) {
             case 0:
-                Context context = this.context;
-                return new RendererSet(context);
+                return new RendererSet(this.context);
             case 1:
                 ParserSet helper = new ParserSet();
-                Context context2 = this.context;
-                return new SourceProvider(context2, helper);
+                return new SourceProvider(this.context, helper);
             case 2:
                 ParserSet helper2 = new ParserSet();
-                Context context3 = this.context;
-                return new SourceProvider(context3, helper2);
+                return new SourceProvider(this.context, helper2);
             case 3:
-                Context context4 = this.context;
-                return new TrackChooser(context4);
+                return new TrackChooser(this.context);
             default:
                 Context context5 = this.context;
                 SharedMeter instance = null;

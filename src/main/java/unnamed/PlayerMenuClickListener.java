@@ -156,8 +156,7 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
                 if (service != null) {
                     currentItem = service.getCurrentItem();
                 }
-                FullPlayerActivity current = this.activity;
-                Intent editor = new Intent(current, MetaEditorActivity.class);
+                Intent editor = new Intent(this.activity, MetaEditorActivity.class);
 
                 if (currentItem != null) {
                     editor.putExtra(StringDecoder.decode("", ""), currentItem.filePath);
@@ -182,10 +181,9 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
             case 8: {
                 PlayerService playerService2 = PlayerService.instance;
                 if (playerService2 != null) {
-                    FullPlayerActivity current1 = this.activity;
                     String path = playerService2.getCurrentPath();
                     if (path != null) {
-                        new PlaybackHistoryStore(current1, 0).toggleRecent(path);
+                        new PlaybackHistoryStore(this.activity, 0).toggleRecent(path);
                         FullPlayerActivity activity = this.activity;
                         activity.getClass();
                         boolean liked = new PlaybackHistoryStore(activity, 0).loadEntries().contains(path);
@@ -200,8 +198,7 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
                 if (playerService2 != null) {
                     boolean currentFlag = playerService2.shuffle;
                     playerService2.setShuffleEnabled(!currentFlag);
-                    FullPlayerActivity current2 = this.activity;
-                    current2.updateViews();
+                    this.activity.updateViews();
                 }
                 return;
             }
@@ -219,8 +216,7 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
                     }
                     PlayerService.playAt(activity, entries, 0);
                 }
-                FullPlayerActivity activity = this.activity;
-                activity.updateViews();
+                this.activity.updateViews();
                 return;
             }
 
@@ -229,8 +225,7 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
                 if (playerService2 != null) {
                     int nextMode = (playerService2.playMode + 1) % 3;
                     playerService2.setPlayMode(nextMode);
-                    FullPlayerActivity ctx3 = this.activity;
-                    ctx3.updateViews();
+                    this.activity.updateViews();
                 }
                 return;
             }
