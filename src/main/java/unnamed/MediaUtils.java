@@ -650,9 +650,9 @@ public abstract class MediaUtils {
         if (parsePsshAtom == null) {
             return null;
         }
-        UUID obj = (UUID) parsePsshAtom.uuid;
+        UUID obj = parsePsshAtom.uuid;
         if (uuid.equals(obj)) {
-            return (byte[]) parsePsshAtom.data;
+            return parsePsshAtom.data;
         }
         logWarnMessage("PsshAtomUtil", "UUID mismatch. Expected: " + uuid + ", got: " + obj + ".");
         return null;

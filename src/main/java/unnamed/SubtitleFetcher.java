@@ -134,7 +134,7 @@ public abstract class SubtitleFetcher {
             String targetTitleId = extractId(localizedLanguage);
             HttpResponse response = HttpUtils.fetchResponse(localizedLanguage, newBaseParams(), 25000);
             String page = (String) response.body != null ? (String) response.body : "";
-            String cookie = (String) response.cookie != null ? (String) response.cookie : "";
+            String cookie = response.cookie != null ? response.cookie : "";
             if (targetTitleId.length() == 0) {
                 targetTitleId = extractId((String) response.url != null ? (String) response.url : "");
             }
@@ -255,8 +255,8 @@ public abstract class SubtitleFetcher {
                     try {
                         HttpResponse response4 = HttpUtils.fetchResponse(urlBuilder.toString(), apiHeaders, 25000);
                         if ((String) response4.body != null && ((String) response4.body).trim().startsWith(StringDecoder.decode("", ""))) {
-                            if ((String) response4.cookie != null && ((String) response4.cookie).length() > 0) {
-                                lastSource = (String) response4.cookie;
+                            if (response4.cookie != null && response4.cookie.length() > 0) {
+                                lastSource = response4.cookie;
                             }
                             result = new JSONObject((String) response4.body);
                         }

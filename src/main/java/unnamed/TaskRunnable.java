@@ -57,7 +57,7 @@ public final class TaskRunnable implements Runnable {
                 ActivityBridge serviceBuilder2 = (ActivityBridge) this.d1;
                 int n2 = this.target;
                 String caption = (String) this.d2;
-                MainActivity target = ((ActivityBridge) serviceBuilder2).activity;
+                MainActivity target = serviceBuilder2.activity;
                 PlayerService player = PlayerService.instance;
                 if (player != null && n2 >= 0 && n2 < player.queue.size()) n2 = target.historyList.indexOf(player.queue.get(n2));
                 target.currentIndex2 = n2;
