@@ -195,7 +195,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             playerService.updateMediaMetadata();
                             playerService.updateNotification();
                             
-                            Callback serviceCallback = PlayerService.playerHelper;
+                            Callback serviceCallback = PlayerService.listener;
                             if (serviceCallback != null) {
                                 int activeIdx = playerService.currentIndex;
                                 if (activeIdx >= 0 && activeIdx < playerService.queue.size()) {

@@ -118,7 +118,7 @@ public final class TaskRunnable2 implements Runnable {
                             } catch (Exception e) {
                             }
 
-                            Callback cb = PlayerService.playerHelper;
+                            Callback cb = PlayerService.listener;
 
                             if (cb != null) {
                                 if (((PlaybackLoader) this.target).service.currentIndex >= 0 && ((PlaybackLoader) this.target).service.currentIndex < ((PlaybackLoader) this.target).service.queue.size()) {

@@ -217,9 +217,9 @@ public final class UiTaskRunner implements Runnable {
                         ((PlayerService) this.target).togglePlayPause();
                     }
                 } else {
-                    Callback playerHelper = PlayerService.playerHelper;
-                    if (playerHelper != null && ((PlayerService) this.target).isPlaying()) {
-                        playerHelper.onPosition(((PlayerService) this.target).getPosition());
+                    Callback listener = PlayerService.listener;
+                    if (listener != null && ((PlayerService) this.target).isPlaying()) {
+                        listener.onPosition(((PlayerService) this.target).getPosition());
                     }
 
                     if (((PlayerService) this.target).isPlaying() && ((PlayerService) this.target).hasLoop() && ((PlayerService) this.target).getPosition() >= ((PlayerService) this.target).loopEnd) {

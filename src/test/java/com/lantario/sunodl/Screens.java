@@ -82,6 +82,6 @@ final class Screens {
         ChunkLock.instance = null;
         DownloadService.serviceRunning = false;
         DownloadService.taskHandle = null;
-        PlayerService.playerHelper = null;
+        PlayerService.listener = null;
     }
 }

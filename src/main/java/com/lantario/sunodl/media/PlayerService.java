@@ -52,7 +52,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     static final int NOTIFICATION_ID = 7301;
 
     public static PlayerService instance;
-    public static Callback playerHelper;
+    public static Callback listener;
     static ArrayList pendingQueue;
     static int pendingIndex;
 
@@ -219,7 +219,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
         currentTrackTitle = t.title;
         artwork = null;
         new Thread(new PlaybackLoader(this, t, t.title)).start();
-        if (playerHelper != null) playerHelper.onTrackChanged(t.title, index);
+        if (listener != null) listener.onTrackChanged(t.title, index);
         updateMediaMetadata();
         updateNotification();
     }
@@ -227,8 +227,8 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     /** The track can't be played: nothing plays, as at the end of the queue. */
     void playFailed() {
         releasePlayer();
-        if (playerHelper != null) playerHelper.onFlagChanged(false);
-        if (playerHelper != null) playerHelper.onReady();
+        if (listener != null) listener.onFlagChanged(false);
+        if (listener != null) listener.onReady();
         updatePlaybackState(PlaybackState.STATE_STOPPED);
         updateNotification();
     }
@@ -236,10 +236,10 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     void trackStarted() {
         TrackInfo4 t = getCurrentItem();
         if (t != null) currentTrackTitle = t.title;
-        if (playerHelper != null) {
-            if (t != null) playerHelper.onTrackChanged(t.title, currentIndex);
-            playerHelper.onCountChanged(getDuration());
-            playerHelper.onFlagChanged(true);
+        if (listener != null) {
+            if (t != null) listener.onTrackChanged(t.title, currentIndex);
+            listener.onCountChanged(getDuration());
+            listener.onFlagChanged(true);
         }
         updatePlaybackState(PlaybackState.STATE_PLAYING);
         updateMediaMetadata();
@@ -276,7 +276,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
         int next = nextIndex(fromUser);
         if (next < 0) {
             if (player != null && player.isPlaying()) player.pause();
-            if (playerHelper != null) playerHelper.onFinished();
+            if (listener != null) listener.onFinished();
             updatePlaybackState(PlaybackState.STATE_STOPPED);
             updateNotification();
             return;
@@ -309,7 +309,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
             updatePlaybackState(PlaybackState.STATE_PLAYING);
             scheduleUpdate();
         }
-        if (playerHelper != null) playerHelper.onFlagChanged(isPlaying());
+        if (listener != null) listener.onFlagChanged(isPlaying());
         updateNotification();
     }
 
@@ -434,7 +434,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
         savePosition();
         releasePlayer();
         currentIndex = -1;
-        if (playerHelper != null) playerHelper.onFlagChanged(false);
+        if (listener != null) listener.onFlagChanged(false);
         stopForeground(true);
         stopSelf();
     }

@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity {
         setContentView(root);
 
         DownloadService.taskHandle = bridge;
-        PlayerService.playerHelper = bridge;
+        PlayerService.listener = bridge;
         pendingPath = listener.prefs.getString(HistoryStore2.storageKey + "_current", null);
         showPage(0);
         loadData();
@@ -262,7 +262,7 @@ public class MainActivity extends BaseActivity {
         panel.closed = true;
         keyPanel.closed = otherPanel.closed = true;
         if (DownloadService.taskHandle == bridge) DownloadService.taskHandle = null;
-        if (PlayerService.playerHelper == bridge) PlayerService.playerHelper = null;
+        if (PlayerService.listener == bridge) PlayerService.listener = null;
         releasePlayer();
         executor.shutdownNow();
         super.onDestroy();
