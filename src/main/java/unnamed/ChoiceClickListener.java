@@ -70,26 +70,24 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 } else {
                     l = System.currentTimeMillis() + minutes * 60000L;
                 }
-                playerService.lastPosition = l;
+                playerService.sleepEndTime = l;
                 if (l > 0) {
                     playerService.scheduleUpdate();
                 }
                 FullPlayerActivity fullPlayerActivity = (FullPlayerActivity) payload;
-                int unset = FullPlayerActivity.UNSET;
                 fullPlayerActivity.updateViews();
                 return;
             case 3:
                 float rate = ((float[]) host)[which];
-                if (!((PlayerService) target).setVolume(rate)) {
+                if (!((PlayerService) target).setSpeed(rate)) {
                     Toast.makeText((FullPlayerActivity) payload, R.string.p_speed_failed, 0).show();
                 }
                 FullPlayerActivity playerActivity = (FullPlayerActivity) payload;
-                int unsetValue = FullPlayerActivity.UNSET;
                 playerActivity.updateViews();
                 return;
             case 4:
                 float selectedRate = ((float[]) host)[which];
-                if (!((PlayerService) target).setVolume(selectedRate)) {
+                if (!((PlayerService) target).setSpeed(selectedRate)) {
                     MainActivity mainActivity = (MainActivity) payload;
                     Toast.makeText(mainActivity, mainActivity.getString(R.string.pm_speed_unsupported), 0).show();
                     return;
@@ -103,7 +101,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 if (chosenMinutes > 0) {
                     endTime = System.currentTimeMillis() + chosenMinutes * 60000L;
                 }
-                service.lastPosition = endTime;
+                service.sleepEndTime = endTime;
                 if (endTime > 0) {
                     service.scheduleUpdate();
                 }

@@ -117,7 +117,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 5: {
                 final PlayerService playerService = (PlayerService) this.argument;
                 if (n == 0) {
-                    playerService.setShuffleEnabled(!playerService.foreground);
+                    playerService.setShuffleEnabled(!playerService.shuffle);
                 } else if (n == 1) {
                     playerService.setPlayMode((playerService.playMode + 1) % 3);
                 } else {
@@ -147,18 +147,18 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         DialogFactory.createBuilder(mainActivity).setItems(presets, new DelegateClickListener(this, 4)).show();
                     } else if (n == 5) {
                         // Toggle the A-B repeat range
-                        if (playerService.hasNextTrack()) {
-                            playerService.lastState = -1;
-                            playerService.pendingCommand = -1;
+                        if (playerService.hasLoop()) {
+                            playerService.loopStart = -1;
+                            playerService.loopEnd = -1;
                         } else {
-                            playerService.lastState = Math.max(0, playerService.getAudioSessionId() - 4000);
-                            playerService.pendingCommand = playerService.getAudioSessionId() + 8000;
+                            playerService.loopStart = Math.max(0, playerService.getPosition() - 4000);
+                            playerService.loopEnd = playerService.getPosition() + 8000;
                         }
-                    } else if (n == 6 && playerService.getCurrentTitle() != null) {
+                    } else if (n == 6 && playerService.getCurrentPath() != null) {
                         final PlaybackHistoryStore playbackHistoryStore = new PlaybackHistoryStore(mainActivity, 0);
-                        playbackHistoryStore.toggleRecent(playerService.getCurrentTitle());
-                        final String currentTitle = playerService.getCurrentTitle();
-                        Toast.makeText(mainActivity, playbackHistoryStore.loadEntries().contains(currentTitle) ? R.string.fav_on : R.string.fav_off, 0).show();
+                        playbackHistoryStore.toggleRecent(playerService.getCurrentPath());
+                        final String currentPath = playerService.getCurrentPath();
+                        Toast.makeText(mainActivity, playbackHistoryStore.loadEntries().contains(currentPath) ? R.string.fav_on : R.string.fav_off, 0).show();
                     }
                 }
                 return;
@@ -222,7 +222,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     }
                 } else if (n == 5) {
                     final PlayerService instance = PlayerService.instance;
-                    final int position = instance != null ? instance.getAudioSessionId() : 0;
+                    final int position = instance != null ? instance.getPosition() : 0;
                     final SharedPreferences sharedPreferences = ((MainActivity) this.target).getApplicationContext()
                             .getSharedPreferences(StringDecoder.decode("", ""), 0);
                     final TrackInfo4 trackInfo7 = (TrackInfo4) this.argument;

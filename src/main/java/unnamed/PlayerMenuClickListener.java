@@ -34,7 +34,6 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 FullPlayerActivity activity = this.activity;
-                int UNSET = FullPlayerActivity.UNSET;
                 activity.getClass();
                 PlayerService service = PlayerService.instance;
 
@@ -58,7 +57,6 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
 
             case 1: {
                 FullPlayerActivity activity1 = this.activity;
-                int UNSET = FullPlayerActivity.UNSET;
                 activity1.getClass();
                 PlayerService service = PlayerService.instance;
 
@@ -79,7 +77,6 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
             }
 
             case 2: {
-                int UNSET1 = FullPlayerActivity.UNSET;
                 FullPlayerActivity activity2 = activity;
                 final String[] labels = activity2.getLabels();
                 DialogFactory.createBuilder(activity2)
@@ -90,29 +87,28 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
 
             case 3: {
                 FullPlayerActivity activity3 = this.activity;
-                int UNSET = FullPlayerActivity.UNSET;
                 activity3.getClass();
                 PlayerService playerService = PlayerService.instance;
 
                 if (playerService != null) {
-                    if (playerService.hasNextTrack()) {
-                        playerService.lastState = -1;
-                        playerService.pendingCommand = -1;
+                    if (playerService.hasLoop()) {
+                        playerService.loopStart = -1;
+                        playerService.loopEnd = -1;
                         Toast.makeText(activity3, R.string.p_ab_cleared, Toast.LENGTH_SHORT).show();
                     } else {
                         int offset = activity3.currentIndex;
                         if (offset < 0) {
-                            offset = playerService.getAudioSessionId();
+                            offset = playerService.getPosition();
                             activity3.currentIndex = offset;
-                            playerService.lastState = offset;
+                            playerService.loopStart = offset;
                             Toast.makeText(activity3, R.string.p_ab_a_set, Toast.LENGTH_SHORT).show();
                         } else {
-                            offset = playerService.getAudioSessionId();
+                            offset = playerService.getPosition();
                             if (offset <= activity3.currentIndex + 1000) {
                                 Toast.makeText(activity3, R.string.p_ab_too_short, Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            playerService.pendingCommand = offset;
+                            playerService.loopEnd = offset;
                             activity3.currentIndex = -1;
                             Toast.makeText(activity3, R.string.p_ab_b_set, Toast.LENGTH_SHORT).show();
                         }
@@ -126,7 +122,7 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
                 PlayerService playerService1 = PlayerService.instance;
                 if (playerService1 != null) {
                     FullPlayerActivity ctx = this.activity;
-                    String path = playerService1.getCurrentTitle();
+                    String path = playerService1.getCurrentPath();
                     if (playerService1.currentIndex >= 0 && playerService1.currentIndex < playerService1.queue.size()) {
                         currentTitle = ((TrackInfo4) playerService1.queue.get(playerService1.currentIndex)).title;
                     }
@@ -160,8 +156,7 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
                 if (service != null) {
                     currentItem = service.getCurrentItem();
                 }
-                FullPlayerActivity current = this.activity;
-                Intent editor = new Intent(current, MetaEditorActivity.class);
+                Intent editor = new Intent(this.activity, MetaEditorActivity.class);
 
                 if (currentItem != null) {
                     editor.putExtra(StringDecoder.decode("", ""), currentItem.filePath);
@@ -186,14 +181,12 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
             case 8: {
                 PlayerService playerService2 = PlayerService.instance;
                 if (playerService2 != null) {
-                    FullPlayerActivity current1 = this.activity;
-                    String playLabel = playerService2.getCurrentTitle();
-                    if (playLabel != null) {
-                        new PlaybackHistoryStore(current1, 0).toggleRecent(playLabel);
+                    String path = playerService2.getCurrentPath();
+                    if (path != null) {
+                        new PlaybackHistoryStore(this.activity, 0).toggleRecent(path);
                         FullPlayerActivity activity = this.activity;
-                        int UNSET = FullPlayerActivity.UNSET;
                         activity.getClass();
-                        boolean liked = new PlaybackHistoryStore(activity, 0).loadEntries().contains(playLabel);
+                        boolean liked = new PlaybackHistoryStore(activity, 0).loadEntries().contains(path);
                         activity.setButtonTint(activity.likeButton, liked);
                     }
                 }
@@ -203,11 +196,9 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
             case 9: {
                 PlayerService playerService2 = PlayerService.instance;
                 if (playerService2 != null) {
-                    boolean currentFlag = playerService2.foreground;
+                    boolean currentFlag = playerService2.shuffle;
                     playerService2.setShuffleEnabled(!currentFlag);
-                    FullPlayerActivity current2 = this.activity;
-                    int UNSET = FullPlayerActivity.UNSET;
-                    current2.updateViews();
+                    this.activity.updateViews();
                 }
                 return;
             }
@@ -215,7 +206,7 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
             case 10: {
                 PlayerService playerService2 = PlayerService.instance;
                 if (playerService2 != null) {
-                    playerService2.stopPlayback();
+                    playerService2.togglePlayPause();
                 } else {
                     HistoryStore2 historyStore = new HistoryStore2(activity);
                     ArrayList entries = historyStore.loadEntries();
@@ -225,9 +216,7 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
                     }
                     PlayerService.playAt(activity, entries, 0);
                 }
-                FullPlayerActivity activity = this.activity;
-                int UNSET = FullPlayerActivity.UNSET;
-                activity.updateViews();
+                this.activity.updateViews();
                 return;
             }
 
@@ -236,9 +225,7 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
                 if (playerService2 != null) {
                     int nextMode = (playerService2.playMode + 1) % 3;
                     playerService2.setPlayMode(nextMode);
-                    FullPlayerActivity ctx3 = this.activity;
-                    int UNSET = FullPlayerActivity.UNSET;
-                    ctx3.updateViews();
+                    this.activity.updateViews();
                 }
                 return;
             }

@@ -211,28 +211,28 @@ public final class UiTaskRunner implements Runnable {
                 break;
             }
             case 13: {
-                if (((PlayerService) this.target).lastPosition > 0 && System.currentTimeMillis() >= ((PlayerService) this.target).lastPosition) {
-                    ((PlayerService) this.target).lastPosition = 0;
+                if (((PlayerService) this.target).sleepEndTime > 0 && System.currentTimeMillis() >= ((PlayerService) this.target).sleepEndTime) {
+                    ((PlayerService) this.target).sleepEndTime = 0;
                     if (((PlayerService) this.target).isPlaying()) {
-                        ((PlayerService) this.target).stopPlayback();
+                        ((PlayerService) this.target).togglePlayPause();
                     }
                 } else {
-                    Callback playerHelper = PlayerService.playerHelper;
-                    if (playerHelper != null && ((PlayerService) this.target).isPlaying()) {
-                        playerHelper.onPosition(((PlayerService) this.target).getAudioSessionId());
+                    Callback listener = PlayerService.listener;
+                    if (listener != null && ((PlayerService) this.target).isPlaying()) {
+                        listener.onPosition(((PlayerService) this.target).getPosition());
                     }
 
-                    if (((PlayerService) this.target).isPlaying() && ((PlayerService) this.target).hasNextTrack() && ((PlayerService) this.target).getAudioSessionId() >= ((PlayerService) this.target).pendingCommand) {
-                        ((PlayerService) this.target).updateProgress(((PlayerService) this.target).lastState);
+                    if (((PlayerService) this.target).isPlaying() && ((PlayerService) this.target).hasLoop() && ((PlayerService) this.target).getPosition() >= ((PlayerService) this.target).loopEnd) {
+                        ((PlayerService) this.target).seekTo(((PlayerService) this.target).loopStart);
                     }
 
                     long now = System.currentTimeMillis();
 
-                    if (((PlayerService) this.target).isPlaying() && ((PlayerService) this.target).currentIndex >= 0 && ((PlayerService) this.target).currentIndex < ((PlayerService) this.target).queue.size() && now - ((PlayerService) this.target).durationMs > 5000) {
-                        ((PlayerService) this.target).durationMs = now;
+                    if (((PlayerService) this.target).isPlaying() && ((PlayerService) this.target).currentIndex >= 0 && ((PlayerService) this.target).currentIndex < ((PlayerService) this.target).queue.size() && now - ((PlayerService) this.target).lastSaveTime > 5000) {
+                        ((PlayerService) this.target).lastSaveTime = now;
                         try {
-                            if (((PlayerService) this.target).playlistController != null) {
-                                ((PlayerService) this.target).playlistController.putWithEviction(((PlayerService) this.target).queue.get(((PlayerService) this.target).currentIndex).filePath, ((PlayerService) this.target).getAudioSessionId());
+                            if (((PlayerService) this.target).resumePositions != null) {
+                                ((PlayerService) this.target).resumePositions.putWithEviction(((PlayerService) this.target).queue.get(((PlayerService) this.target).currentIndex).filePath, ((PlayerService) this.target).getPosition());
                             }
                         } catch (Exception e) {
 
@@ -240,16 +240,16 @@ public final class UiTaskRunner implements Runnable {
                     }
 
                     try {
-                        if (((PlayerService) this.target).controller != null && ((PlayerService) this.target).isPlaying() && ((PlayerService) this.target).getCurrentPosition() > 2000) {
-                            int fadeMs = ((PlayerService) this.target).controller.prefs.getInt(SettingsStore.keyIdentifier, 0);
+                        if (((PlayerService) this.target).settings != null && ((PlayerService) this.target).isPlaying() && ((PlayerService) this.target).getDuration() > 2000) {
+                            int fadeMs = ((PlayerService) this.target).settings.prefs.getInt(SettingsStore.keyIdentifier, 0);
 
                             fadeMs = Math.max(0, Math.min(fadeMs, 10000));
 
-                            int left = ((PlayerService) this.target).getCurrentPosition() - ((PlayerService) this.target).getAudioSessionId();
+                            int left = ((PlayerService) this.target).getDuration() - ((PlayerService) this.target).getPosition();
                             if (fadeMs > 0) {
                                 if (left > 0 && left <= fadeMs) {
                                     if (!((PlayerService) this.target).isFading) {
-                                        PlayerService.initPlayer(((PlayerService) this.target));
+                                        PlayerService.startCrossfade(((PlayerService) this.target));
                                     }
                                     if (((PlayerService) this.target).isFading) {
                                         float volume = Math.max(0f, ((float) left) / fadeMs);
@@ -258,19 +258,19 @@ public final class UiTaskRunner implements Runnable {
                                         if (((PlayerService) this.target).player != null) {
                                             ((PlayerService) this.target).player.setVolume(volume, volume);
                                         }
-                                        if (((PlayerService) this.target).mediaPlayer != null) {
-                                            ((PlayerService) this.target).mediaPlayer.setVolume(other, other);
+                                        if (((PlayerService) this.target).nextPlayer != null) {
+                                            ((PlayerService) this.target).nextPlayer.setVolume(other, other);
                                         }
                                     }
                                     if (left <= 220) {
-                                        PlayerService.releasePlayers((PlayerService) this.target);
+                                        PlayerService.finishCrossfade((PlayerService) this.target);
                                         return;
                                     }
                                 }
                             } else {
-                                boolean gapless = ((PlayerService) this.target).controller.prefs.getBoolean(StringCipher.decode("", ""), false);
+                                boolean gapless = ((PlayerService) this.target).settings.prefs.getBoolean(StringCipher.decode("", ""), false);
                                 if (gapless && left > 0 && left <= 280 && ((PlayerService) this.target).player != null) {
-                                    ((PlayerService) this.target).stopPlayback(false);
+                                    ((PlayerService) this.target).skipToNext(false);
                                     return;
                                 }
                             }
@@ -278,7 +278,7 @@ public final class UiTaskRunner implements Runnable {
                     } catch (Exception g) {
                     }
 
-                    if (((PlayerService) this.target).isPlaying() || ((PlayerService) this.target).lastPosition > 0) {
+                    if (((PlayerService) this.target).isPlaying() || ((PlayerService) this.target).sleepEndTime > 0) {
                         ((PlayerService) this.target).handler.postDelayed(this, ((PlayerService) this.target).isPlaying() ? 400 : 2000);
                     }
                     break;
@@ -382,7 +382,6 @@ public final class UiTaskRunner implements Runnable {
                 ((StaggeredGridLayoutManager) this.target).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
                 break;
             default: {
-                int i = TouchImageView.NONE;
                 ((TouchImageView) this.target).initializeScale();
                 break;
             }

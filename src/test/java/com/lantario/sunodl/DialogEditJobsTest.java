@@ -99,14 +99,14 @@ public class DialogEditJobsTest {
         main.containerLayout.setVisibility(View.VISIBLE);
         assertTrue(main.containerLayout.performLongClick());
         dialog().getListView().performItemClick(null, 0, 0);
-        assertTrue(service.foreground);
+        assertTrue(service.shuffle);
         main.containerLayout.performLongClick();
         dialog().getListView().performItemClick(null, 1, 1);
         assertEquals(1, service.playMode);
         main.containerLayout.performLongClick();
         dialog().getListView().performItemClick(null, 3, 3);
         dialog().getListView().performItemClick(null, 2, 2);
-        assertTrue(service.lastPosition > System.currentTimeMillis());
+        assertTrue(service.sleepEndTime > System.currentTimeMillis());
         main.containerLayout.performLongClick();
         dialog().getListView().performItemClick(null, 2, 2);
         dialog().getListView().performItemClick(null, 4, 4);
@@ -118,10 +118,10 @@ public class DialogEditJobsTest {
         assertEquals(4, dialog().getListView().getCount());
         main.containerLayout.performLongClick();
         dialog().getListView().performItemClick(null, 5, 5);
-        assertTrue(service.hasNextTrack());
+        assertTrue(service.hasLoop());
         main.containerLayout.performLongClick();
         dialog().getListView().performItemClick(null, 6, 6);
-        assertTrue(new PlaybackHistoryStore(main, 0).loadEntries().contains(service.getCurrentTitle()));
+        assertTrue(new PlaybackHistoryStore(main, 0).loadEntries().contains(service.getCurrentPath()));
         assertEquals(main.getString(R.string.fav_on), ShadowToast.getTextOfLatestToast());
     }
 }

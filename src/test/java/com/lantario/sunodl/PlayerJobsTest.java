@@ -134,11 +134,11 @@ public class PlayerJobsTest {
         player.seekBar.setProgress(4000);
         shadowOf(player.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(player.seekBar);
         idle();
-        assertEquals(4000, service.getAudioSessionId());
+        assertEquals(4000, service.getPosition());
         player.previousButton.performClick();
         idle();
         assertEquals(1, service.currentIndex);
-        assertEquals(0, service.getAudioSessionId());
+        assertEquals(0, service.getPosition());
         player.previousButton.performClick();
         idle();
         assertEquals(0, service.currentIndex);
@@ -178,7 +178,7 @@ public class PlayerJobsTest {
         PlayerService service = playing();
         FullPlayerActivity player = Robolectric.buildActivity(FullPlayerActivity.class).setup().get();
         player.shuffleButton.performClick();
-        assertTrue(service.foreground);
+        assertTrue(service.shuffle);
         player.shuffleButton.performClick();
         player.repeatButton.performClick();
         player.repeatButton.performClick();
@@ -192,17 +192,17 @@ public class PlayerJobsTest {
         extras.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         extras.getChildAt(1).performClick();
-        assertTrue(service.hasNextTrack());
+        assertTrue(service.hasLoop());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        assertTrue(service.getAudioSessionId() < service.pendingCommand);
+        assertTrue(service.getPosition() < service.loopEnd);
         player.likeButton.performClick();
         assertTrue(new PlaybackHistoryStore(context, 0).loadEntries().contains(tracks.get(0).filePath));
         extras.getChildAt(3).performClick();
         choose(1);
-        assertTrue(service.lastPosition > System.currentTimeMillis() + 14 * 60000);
+        assertTrue(service.sleepEndTime > System.currentTimeMillis() + 14 * 60000);
         extras.getChildAt(3).performClick();
         choose(0);
-        assertEquals(0, service.lastPosition);
+        assertEquals(0, service.sleepEndTime);
     }
 
     @Test

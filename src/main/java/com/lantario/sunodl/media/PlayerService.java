@@ -44,8 +44,6 @@ import unnamed.UiTaskRunner;
 /**
  * Music player service: plays a queue of TrackInfo4 with MediaPlayer, with shuffle, repeat modes,
  * A-B loop, sleep timer, speed, crossfade and a media session with a notification.
- * Names follow the callers: getAudioSessionId() is the position and getCurrentPosition() the
- * duration (ms); lastState/pendingCommand are the A and B points; lastPosition is the sleep end.
  */
 public class PlayerService extends Service implements Playable, PlaybackController {
     public static final String ACTION_TOGGLE = PlayerWidget.actionToggle;
@@ -54,26 +52,26 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     static final int NOTIFICATION_ID = 7301;
 
     public static PlayerService instance;
-    public static Callback playerHelper;
+    public static Callback listener;
     static ArrayList pendingQueue;
     static int pendingIndex;
 
     public final ArrayList<TrackInfo4> queue = new ArrayList<>();
     public int currentIndex = -1;
     public int playMode;          // 0 stop at the end, 1 repeat all, 2 repeat one
-    public boolean foreground;    // shuffle
-    public int lastState = -1;    // A point of the A-B loop
-    public int pendingCommand = -1; // B point of the A-B loop
-    public long lastPosition;     // sleep timer end (wall clock), 0 when off
-    public long durationMs;       // last time the resume position was saved
+    public boolean shuffle;
+    public int loopStart = -1;    // A point of the A-B loop
+    public int loopEnd = -1;      // B point of the A-B loop
+    public long sleepEndTime;     // sleep timer end (wall clock), 0 when off
+    public long lastSaveTime;     // last time the resume position was saved
     public boolean isFading;
     public boolean isPreparedNow;
     public MediaPlayer player;
-    public MediaPlayer mediaPlayer; // next track while crossfading
+    public MediaPlayer nextPlayer; // next track while crossfading
     public Equalizer equalizer;      // preset of the player menus on the current player's audio session
     public Handler handler;
-    public SettingsStore controller;
-    public PlaybackHistoryStore playlistController;
+    public SettingsStore settings;
+    public PlaybackHistoryStore resumePositions;
     public MediaSession mediaSession;
     public PlaybackBinder playbackBinder;
     public Bitmap artwork;
@@ -97,8 +95,8 @@ public class PlayerService extends Service implements Playable, PlaybackControll
         HttpClient2.startServiceCompat(ctx, intent);
     }
 
-    /** Starts the crossfade: the next track begins silent in mediaPlayer. */
-    public static void initPlayer(PlayerService s) {
+    /** Starts the crossfade: the next track begins silent in nextPlayer. */
+    public static void startCrossfade(PlayerService s) {
         int next = s.nextIndex(false);
         if (next < 0) return;
         MediaPlayer mp = new MediaPlayer();
@@ -107,7 +105,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
             mp.prepare();
             mp.setVolume(0f, 0f);
             mp.start();
-            s.mediaPlayer = mp;
+            s.nextPlayer = mp;
             s.fadeIndex = next;
             s.isFading = true;
         } catch (Exception e) {
@@ -116,11 +114,11 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     }
 
     /** Ends the crossfade: the faded-in player becomes the current one. */
-    public static void releasePlayers(PlayerService s) {
-        if (s.mediaPlayer == null) return;
+    public static void finishCrossfade(PlayerService s) {
+        if (s.nextPlayer == null) return;
         if (s.player != null) s.player.release();
-        s.player = s.mediaPlayer;
-        s.mediaPlayer = null;
+        s.player = s.nextPlayer;
+        s.nextPlayer = null;
         s.isFading = false;
         s.player.setVolume(1f, 1f);
         s.applySpeed(s.player);
@@ -135,17 +133,17 @@ public class PlayerService extends Service implements Playable, PlaybackControll
         super.onCreate();
         instance = this;
         handler = new Handler(Looper.getMainLooper());
-        controller = new SettingsStore(this);
-        playlistController = new PlaybackHistoryStore(this);
+        settings = new SettingsStore(this);
+        resumePositions = new PlaybackHistoryStore(this);
         playbackBinder = new PlaybackBinder(this);
         updater = new UiTaskRunner(this, 13);
         mediaSession = new MediaSession(this, "PlayerService");
         mediaSession.setCallback(new MediaSession.Callback() {
-            @Override public void onPlay() { if (!isPlaying()) stopPlayback(); }
-            @Override public void onPause() { if (isPlaying()) stopPlayback(); }
-            @Override public void onSkipToNext() { stopPlayback(true); }
-            @Override public void onSkipToPrevious() { refreshQueue(); }
-            @Override public void onSeekTo(long pos) { updateProgress((int) pos); }
+            @Override public void onPlay() { if (!isPlaying()) togglePlayPause(); }
+            @Override public void onPause() { if (isPlaying()) togglePlayPause(); }
+            @Override public void onSkipToNext() { skipToNext(true); }
+            @Override public void onSkipToPrevious() { skipToPrevious(); }
+            @Override public void onSeekTo(long pos) { seekTo((int) pos); }
         });
         mediaSession.setActive(true);
         if (pendingQueue != null) {
@@ -158,9 +156,9 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     public int onStartCommand(Intent intent, int flags, int startId) {
         updateNotification();
         String action = intent == null ? null : intent.getAction();
-        if (ACTION_TOGGLE.equals(action)) stopPlayback();
-        else if (ACTION_NEXT.equals(action)) stopPlayback(true);
-        else if (ACTION_PREV.equals(action)) refreshQueue();
+        if (ACTION_TOGGLE.equals(action)) togglePlayPause();
+        else if (ACTION_NEXT.equals(action)) skipToNext(true);
+        else if (ACTION_PREV.equals(action)) skipToPrevious();
         return START_NOT_STICKY;
     }
 
@@ -182,26 +180,26 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     public void replaceQueue(ArrayList list) {
         queue.clear();
         for (Object o : list) queue.add((TrackInfo4) o);
-        lastState = pendingCommand = -1;
+        loopStart = loopEnd = -1;
     }
 
     public void playAt(int index) {
         if (index < 0 || index >= queue.size()) return;
         if (index == currentIndex && isPreparedNow && player != null && !player.isPlaying()) {
-            stopPlayback();
+            togglePlayPause();
             return;
         }
         savePosition();
         releasePlayer();
         currentIndex = index;
-        lastState = pendingCommand = -1;
+        loopStart = loopEnd = -1;
         final TrackInfo4 t = queue.get(index);
         MediaPlayer mp = new MediaPlayer();
         player = mp;
         applyEqualizer(mp);
         mp.setOnPreparedListener(p -> {
             isPreparedNow = true;
-            int resume = playlistController.prefs.getInt(t.filePath, 0);
+            int resume = resumePositions.prefs.getInt(t.filePath, 0);
             if (resume > 0 && resume < p.getDuration() - 3000) p.seekTo(resume);
             applySpeed(p);
             p.start();
@@ -221,7 +219,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
         currentTrackTitle = t.title;
         artwork = null;
         new Thread(new PlaybackLoader(this, t, t.title)).start();
-        if (playerHelper != null) playerHelper.onTrackChanged(t.title, index);
+        if (listener != null) listener.onTrackChanged(t.title, index);
         updateMediaMetadata();
         updateNotification();
     }
@@ -229,8 +227,8 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     /** The track can't be played: nothing plays, as at the end of the queue. */
     void playFailed() {
         releasePlayer();
-        if (playerHelper != null) playerHelper.onFlagChanged(false);
-        if (playerHelper != null) playerHelper.onReady();
+        if (listener != null) listener.onFlagChanged(false);
+        if (listener != null) listener.onReady();
         updatePlaybackState(PlaybackState.STATE_STOPPED);
         updateNotification();
     }
@@ -238,10 +236,10 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     void trackStarted() {
         TrackInfo4 t = getCurrentItem();
         if (t != null) currentTrackTitle = t.title;
-        if (playerHelper != null) {
-            if (t != null) playerHelper.onTrackChanged(t.title, currentIndex);
-            playerHelper.onCountChanged(getCurrentPosition());
-            playerHelper.onFlagChanged(true);
+        if (listener != null) {
+            if (t != null) listener.onTrackChanged(t.title, currentIndex);
+            listener.onCountChanged(getDuration());
+            listener.onFlagChanged(true);
         }
         updatePlaybackState(PlaybackState.STATE_PLAYING);
         updateMediaMetadata();
@@ -251,19 +249,19 @@ public class PlayerService extends Service implements Playable, PlaybackControll
 
     void onTrackCompleted() {
         TrackInfo4 t = getCurrentItem();
-        if (t != null) playlistController.putWithEviction(t.filePath, 0);
+        if (t != null) resumePositions.putWithEviction(t.filePath, 0);
         if (playMode == 2 && player != null) {
             player.seekTo(0);
             player.start();
             return;
         }
-        stopPlayback(false);
+        skipToNext(false);
     }
 
     /** Next index after the current one, or -1 at the end of the queue without repeat. */
     int nextIndex(boolean fromUser) {
         if (queue.isEmpty()) return -1;
-        if (foreground && queue.size() > 1) {
+        if (shuffle && queue.size() > 1) {
             int i;
             do { i = random.nextInt(queue.size()); } while (i == currentIndex);
             return i;
@@ -274,11 +272,11 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     }
 
     /** Skips to the next track; fromUser wraps around at the end of the queue. */
-    public void stopPlayback(boolean fromUser) {
+    public void skipToNext(boolean fromUser) {
         int next = nextIndex(fromUser);
         if (next < 0) {
             if (player != null && player.isPlaying()) player.pause();
-            if (playerHelper != null) playerHelper.onFinished();
+            if (listener != null) listener.onFinished();
             updatePlaybackState(PlaybackState.STATE_STOPPED);
             updateNotification();
             return;
@@ -287,9 +285,9 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     }
 
     /** Previous track, or back to the start when more than 3 s have played. */
-    public void refreshQueue() {
-        if (getAudioSessionId() > 3000) {
-            updateProgress(0);
+    public void skipToPrevious() {
+        if (getPosition() > 3000) {
+            seekTo(0);
             return;
         }
         if (queue.isEmpty()) return;
@@ -297,7 +295,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     }
 
     /** Play/pause toggle. */
-    public void stopPlayback() {
+    public void togglePlayPause() {
         if (player == null || !isPreparedNow) {
             if (currentIndex >= 0) playAt(currentIndex);
             return;
@@ -311,7 +309,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
             updatePlaybackState(PlaybackState.STATE_PLAYING);
             scheduleUpdate();
         }
-        if (playerHelper != null) playerHelper.onFlagChanged(isPlaying());
+        if (listener != null) listener.onFlagChanged(isPlaying());
         updateNotification();
     }
 
@@ -324,22 +322,22 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     }
 
     /** Playback position in ms. */
-    public int getAudioSessionId() {
+    public int getPosition() {
         return player != null && isPreparedNow ? player.getCurrentPosition() : 0;
     }
 
     /** Duration of the current track in ms. */
-    public int getCurrentPosition() {
+    public int getDuration() {
         return player != null && isPreparedNow ? player.getDuration() : 0;
     }
 
     /** Whether both points of the A-B loop are set. */
-    public boolean hasNextTrack() {
-        return lastState >= 0 && pendingCommand > lastState;
+    public boolean hasLoop() {
+        return loopStart >= 0 && loopEnd > loopStart;
     }
 
     /** Seeks to ms. */
-    public void updateProgress(int ms) {
+    public void seekTo(int ms) {
         if (player != null && isPreparedNow) player.seekTo(ms);
         updatePlaybackState(isPlaying() ? PlaybackState.STATE_PLAYING : PlaybackState.STATE_PAUSED);
     }
@@ -350,7 +348,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     }
 
     /** Sets the playback speed; false where the player can't change it. */
-    public boolean setVolume(float rate) {
+    public boolean setSpeed(float rate) {
         float old = speed;
         speed = rate;
         if (player == null || !isPreparedNow) return true;
@@ -396,7 +394,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     }
 
     public void setShuffleEnabled(boolean on) {
-        foreground = on;
+        shuffle = on;
     }
 
     public void setPlayMode(int mode) {
@@ -412,21 +410,21 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     }
 
     /** Path of the current track. */
-    public String getCurrentTitle() {
+    public String getCurrentPath() {
         TrackInfo4 t = getCurrentItem();
         return t == null ? null : t.filePath;
     }
 
     void savePosition() {
         TrackInfo4 t = getCurrentItem();
-        if (t != null && isPreparedNow && player != null) playlistController.putWithEviction(t.filePath, getAudioSessionId());
+        if (t != null && isPreparedNow && player != null) resumePositions.putWithEviction(t.filePath, getPosition());
     }
 
     public void releasePlayer() {
         if (player != null) player.release();
-        if (mediaPlayer != null) mediaPlayer.release();
+        if (nextPlayer != null) nextPlayer.release();
         if (equalizer != null) equalizer.release();
-        player = mediaPlayer = null;
+        player = nextPlayer = null;
         equalizer = null;
         isPreparedNow = isFading = false;
     }
@@ -436,7 +434,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
         savePosition();
         releasePlayer();
         currentIndex = -1;
-        if (playerHelper != null) playerHelper.onFlagChanged(false);
+        if (listener != null) listener.onFlagChanged(false);
         stopForeground(true);
         stopSelf();
     }
@@ -458,7 +456,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
 
     public void updatePlaybackState(int state) {
         mediaSession.setPlaybackState(new PlaybackState.Builder()
-                .setState(state, getAudioSessionId(), speed)
+                .setState(state, getPosition(), speed)
                 .setActions(PlaybackState.ACTION_PLAY_PAUSE | PlaybackState.ACTION_SKIP_TO_NEXT
                         | PlaybackState.ACTION_SKIP_TO_PREVIOUS | PlaybackState.ACTION_SEEK_TO)
                 .build());
@@ -471,7 +469,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
                 .putString(MediaMetadata.METADATA_KEY_TITLE, t.title)
                 .putString(MediaMetadata.METADATA_KEY_ARTIST, t.artist)
                 .putString(MediaMetadata.METADATA_KEY_ALBUM, t.album)
-                .putLong(MediaMetadata.METADATA_KEY_DURATION, getCurrentPosition());
+                .putLong(MediaMetadata.METADATA_KEY_DURATION, getDuration());
         if (artwork != null) b.putBitmap(MediaMetadata.METADATA_KEY_ALBUM_ART, artwork);
         mediaSession.setMetadata(b.build());
     }
