@@ -9,10 +9,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.collection.LruCache;
+
 import com.lantario.sunodl.R;
 
 public abstract class az {
-    public static final lc fontCache;
+    public static final LruCache<String, Typeface> fontCache;
     public static HttpClient2 compatImpl;
 
     static {
@@ -32,7 +34,7 @@ public abstract class az {
                 compatImpl = new bz();
             }
         }
-        fontCache = new lc(0);
+        fontCache = new LruCache<>(16);
     }
 
     public static Typeface loadFont(Context context, ItemSource family, Resources resources, String path, int style) {
@@ -58,15 +60,15 @@ public abstract class az {
                 ResultHolder holder = new ResultHolder();
                 FontProviderRequest req = providerResource.request;
                 
-                lc cache = FontCache.cache;
+                LruCache<String, Typeface> cache = FontCache.cache;
                 String cacheKey = (String) req.identifier + "-0";
-                typeface = (Typeface) FontCache.cache.Il0(cacheKey);
+                typeface = (Typeface) FontCache.cache.get(cacheKey);
                 
                 if (typeface != null) {
                     mainHandler.post(new FontResultRunnable(holder, typeface));
                 } else {
-                    lc downloadCache = FontCache.cache;
-                    Typeface cachedTf = (Typeface) downloadCache.Il0(cacheKey);
+                    LruCache<String, Typeface> downloadCache = FontCache.cache;
+                    Typeface cachedTf = (Typeface) downloadCache.get(cacheKey);
                     PooledHolder result;
                     
                     if (cachedTf != null) {
@@ -109,7 +111,7 @@ public abstract class az {
                             } else {
                                 Typeface downloadedTf = impl.createFromFontInfo(context, fontInfos);
                                 if (downloadedTf != null) {
-                                    downloadCache.lOllI(cacheKey, downloadedTf);
+                                    downloadCache.put(cacheKey, downloadedTf);
                                     result = new PooledHolder(downloadedTf);
                                 } else {
                                     result = new PooledHolder(-3, 1);
@@ -135,9 +137,9 @@ public abstract class az {
         }
 
         if (typeface != null) {
-            lc cache = fontCache;
+            LruCache<String, Typeface> cache = fontCache;
             String key = buildCacheKey(resources, R.font.roboto_medium_numbers, path, style);
-            cache.lOllI(key, typeface);
+            cache.put(key, typeface);
         }
         return typeface;
     }
