@@ -22,6 +22,7 @@ import android.provider.MediaStore;
 import android.util.Base64;
 import android.util.Xml;
 import android.widget.EdgeEffect;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
@@ -2545,7 +2546,7 @@ public abstract class HttpClient2 {
     }
 
     /** Fonts from a font provider: the font info holds no file to load, so none is made here. */
-    public Typeface createFromFontInfo(Context context, s4[] variants) {
+    public Typeface createFromFontInfo(Context context, FontInfo[] variants) {
         return null;
     }
 
@@ -2564,11 +2565,11 @@ public abstract class HttpClient2 {
     }
 
     /** Picks the variant closest to regular weight, preferring upright over italic. */
-    public s4 findBestFont(s4[] variants) {
-        s4 best = null;
+    public FontInfo findBestFont(FontInfo[] variants) {
+        FontInfo best = null;
         int bestScore = Integer.MAX_VALUE;
-        for (s4 variant : variants) {
-            int score = Math.abs(variant.weight - 400) * 2 + (variant.italic ? 1 : 0);
+        for (FontInfo variant : variants) {
+            int score = Math.abs(variant.getWeight() - 400) * 2 + (variant.isItalic() ? 1 : 0);
             if (best == null || bestScore > score) {
                 best = variant;
                 bestScore = score;

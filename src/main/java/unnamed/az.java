@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import androidx.collection.LruCache;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
 import com.lantario.sunodl.R;
 
@@ -76,7 +77,7 @@ public abstract class az {
                     } else {
                         try {
                             PooledHolder frames = DialogFactory.fetchFonts(req, context);
-                            s4[] fontInfos = (s4[]) frames.storage;
+                            FontInfo[] fontInfos = (FontInfo[]) frames.storage;
                             int statusCode = frames.size;
                             
                             int errorCode;
@@ -85,7 +86,7 @@ public abstract class az {
                                     int i = 0;
                                     while (true) {
                                         if (i < fontInfos.length) {
-                                            int code = fontInfos[i].O1l1;
+                                            int code = fontInfos[i].getResultCode();
                                             if (code != 0) {
                                                 errorCode = (code < 0) ? -3 : code;
                                                 break;
