@@ -20,19 +20,19 @@ public abstract class az {
 
     static {
         if (Build.VERSION.SDK_INT >= 29) {
-            compatImpl = new fz();
+            compatImpl = new TypefaceCompatApi29Impl();
         } else if (Build.VERSION.SDK_INT >= 28) {
-            compatImpl = new ez();
+            compatImpl = new TypefaceCompatApi28Impl();
         } else if (Build.VERSION.SDK_INT >= 26) {
-            compatImpl = new dz();
+            compatImpl = new TypefaceCompatApi26Impl();
         } else {
-            if (cz.I00 == null) {
+            if (TypefaceCompatApi24Impl.addFontWeightStyle == null) {
                 Log.w("TypefaceCompatApi24Impl", "Unable to collect necessary private methods.Fallback to legacy implementation.");
             }
-            if (cz.I00 != null) {
-                compatImpl = new cz();
+            if (TypefaceCompatApi24Impl.addFontWeightStyle != null) {
+                compatImpl = new TypefaceCompatApi24Impl();
             } else {
-                compatImpl = new bz();
+                compatImpl = new TypefaceCompatApi21Impl();
             }
         }
         fontCache = new LruCache<>(16);
