@@ -14,7 +14,7 @@ import androidx.core.provider.FontsContractCompat.FontInfo;
 
 import com.lantario.sunodl.R;
 
-public abstract class az {
+public abstract class TypefaceCompat {
     public static final LruCache<String, Typeface> fontCache;
     public static HttpClient2 compatImpl;
 
