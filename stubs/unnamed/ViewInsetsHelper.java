@@ -8,10 +8,10 @@ public final class ViewInsetsHelper {
     private ViewInsetsHelper() {}
 
     /** The insets of the view's window, wrapped; null when the view has none. */
-    public static e30 fromView(View view) {
+    public static ConcreteWindowInsetsCompat fromView(View view) {
         WindowInsets root = view.getRootWindowInsets();
         if (root == null) return null;
-        e30 insets = e30.fromWindowInsets(root, null);
+        ConcreteWindowInsetsCompat insets = ConcreteWindowInsetsCompat.fromWindowInsets(root, null);
         insets.impl.setInsets(insets);
         insets.impl.onApplyToView(view.getRootView());
         return insets;

@@ -2,10 +2,10 @@ package unnamed;
 
 public abstract class BaseController {
   public BaseController() {
-    this(new e30());
+    this(new ConcreteWindowInsetsCompat());
   }
 
-  public BaseController(e30 config) {
+  public BaseController(ConcreteWindowInsetsCompat config) {
   }
 
   public final void reset() {
@@ -15,5 +15,5 @@ public abstract class BaseController {
 
   public abstract void detach(Spacing spacing);
 
-  public abstract e30 getConfig();
+  public abstract ConcreteWindowInsetsCompat getConfig();
 }

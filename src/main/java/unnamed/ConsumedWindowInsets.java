@@ -7,7 +7,7 @@ public final class ConsumedWindowInsets extends WindowInsetsImpl29 {
     public static final int consumedFlags = 0;
 
     static {
-        e30.fromWindowInsets(WindowInsets.CONSUMED, null);
+        ConcreteWindowInsetsCompat.fromWindowInsets(WindowInsets.CONSUMED, null);
     }
 
     public ConsumedWindowInsets(WindowInsetsCompat windowInsetsCompat, WindowInsets windowInsets) {

@@ -23,9 +23,9 @@ public class WindowInsetsBuilderCompat extends BaseController {
 
 
 	@Override
-	public e30 getConfig() {
+	public ConcreteWindowInsetsCompat getConfig() {
 		reset();
-		e30 e = e30.fromWindowInsets(builder.build(), null);
+		ConcreteWindowInsetsCompat e = ConcreteWindowInsetsCompat.fromWindowInsets(builder.build(), null);
 		e.impl.setTypeMasks(null);
 		return e;
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Window insets as the app sees them (e30 is the concrete one); impl holds the per-SDK view of them.
+// Window insets as the app sees them (ConcreteWindowInsetsCompat is the concrete one); impl holds the per-SDK view of them.
 public abstract class WindowInsetsCompat {
     public WindowInsetsCompatImpl impl;
 }

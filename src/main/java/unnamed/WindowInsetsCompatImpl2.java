@@ -72,9 +72,9 @@ public final class WindowInsetsCompatImpl2 extends BaseController {
     }
 
     @Override
-    public final e30 getConfig() {
+    public final ConcreteWindowInsetsCompat getConfig() {
         reset();
-        e30 obj = e30.fromWindowInsets(this.insets, null);
+        ConcreteWindowInsetsCompat obj = ConcreteWindowInsetsCompat.fromWindowInsets(this.insets, null);
         WindowInsetsCompatImpl insetsCompat = obj.impl;
         insetsCompat.setTypeMasks(null);
         insetsCompat.setTypeMask(this.stableInsets);

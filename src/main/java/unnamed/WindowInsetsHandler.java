@@ -15,7 +15,7 @@ public final class WindowInsetsHandler implements View.OnApplyWindowInsetsListen
 
     @Override
     public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
-        WindowInsetsCompat compatInsets = e30.fromWindowInsets(insets, view);
+        WindowInsetsCompat compatInsets = ConcreteWindowInsetsCompat.fromWindowInsets(insets, view);
         if (Build.VERSION.SDK_INT < 30) {
             InsetsHelper.applyInsets(insets, this.view);
             if (compatInsets.equals(this.lastInsets)) {

@@ -7,7 +7,7 @@ import android.view.WindowInsets;
 import java.lang.reflect.Field;
 import java.util.Objects;
 
-public final class e30 extends WindowInsetsCompat {
+public final class ConcreteWindowInsetsCompat extends WindowInsetsCompat {
 
 
     static {
@@ -20,11 +20,11 @@ public final class e30 extends WindowInsetsCompat {
         }
     }
 
-    public e30() {
+    public ConcreteWindowInsetsCompat() {
         impl =  new WindowInsetsCompatImpl(this);
     }
 
-    public e30(WindowInsets insets) {
+    public ConcreteWindowInsetsCompat(WindowInsets insets) {
         int value = Build.VERSION.SDK_INT;
         if (value >= 30) {
             impl = new ConsumedWindowInsets(this, insets);
@@ -37,12 +37,12 @@ public final class e30 extends WindowInsetsCompat {
         }
     }
 
-    public static e30 fromWindowInsets(WindowInsets insets, View view) {
-        e30 compat = new e30(Objects.requireNonNull(insets));
+    public static ConcreteWindowInsetsCompat fromWindowInsets(WindowInsets insets, View view) {
+        ConcreteWindowInsetsCompat compat = new ConcreteWindowInsetsCompat(Objects.requireNonNull(insets));
         if (view != null) {
             Field viewField = ViewFieldHolder.viewField;
             if (ViewAttachCheck.isAttached(view)) {
-                e30 rootWindow = ViewInsetsHelper.fromView(view);
+                ConcreteWindowInsetsCompat rootWindow = ViewInsetsHelper.fromView(view);
                 WindowInsetsCompatImpl impl = compat.impl;
                 impl.setInsets(rootWindow);
                 impl.onApplyToView(view.getRootView());
@@ -57,10 +57,10 @@ public final class e30 extends WindowInsetsCompat {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof e30)) {
+        if (!(obj instanceof ConcreteWindowInsetsCompat)) {
             return false;
         }
-        return Util.areEqual(impl, ((e30) obj).impl);
+        return Util.areEqual(impl, ((ConcreteWindowInsetsCompat) obj).impl);
     }
 
     @Override
