@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import java.util.HashMap;
+import java.util.function.Supplier;
 
-public final class ComponentFactory implements fw {
+public final class ComponentFactory implements Supplier<Object> {
     public final int kind;
     public final Context context;
 
@@ -14,7 +15,7 @@ public final class ComponentFactory implements fw {
     }
 
     @Override
-    public final Object Il0() {
+    public final Object get() {
         switch (this.kind) {
             case 0:
                 Context context = this.context;

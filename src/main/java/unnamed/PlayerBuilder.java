@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.os.Looper;
 
+import java.util.function.Supplier;
+
 public final class PlayerBuilder {
   public boolean built;
   public final Context context;
@@ -23,8 +25,8 @@ public final class PlayerBuilder {
   public final ComponentFactory mediaSourceFactory;
   public final RetryPolicy trackSelector;
   public final MessageHolder loadControl;
-  public final fw primaryFactory;
-  public fw secondaryFactory;
+  public final Supplier<Object> primaryFactory;
+  public Supplier<Object> secondaryFactory;
   public Looper looper;
   public final AudioConfig2 seekMode;
 
@@ -32,7 +34,7 @@ public final class PlayerBuilder {
     this(context, new ComponentFactory(context, 0), new ComponentFactory(context, 1));
   }
 
-  public PlayerBuilder(Context context, fw updateMediaSourceList2, fw updateMediaSourceList3) {
+  public PlayerBuilder(Context context, Supplier<Object> updateMediaSourceList2, Supplier<Object> updateMediaSourceList3) {
 
     ComponentFactory updateMediaSourceList = new ComponentFactory(context, 3);
     RetryPolicy defaultBandwidthMeter = new RetryPolicy(2);
