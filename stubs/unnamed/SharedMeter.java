@@ -11,10 +11,10 @@ import java.util.Map;
 public class SharedMeter {
     public static SharedMeter instance;
 
-    public final iw timeSource;
+    public final Clock timeSource;
     public final DefaultBandwidthMeter meter;
 
-    public SharedMeter(Context context, HashMap initialValues, int windowWeight, iw timeSource, boolean resetEnabled) {
+    public SharedMeter(Context context, HashMap initialValues, int windowWeight, Clock timeSource, boolean resetEnabled) {
         this.timeSource = timeSource;
         DefaultBandwidthMeter.Builder builder = new DefaultBandwidthMeter.Builder(context)
                 .setSlidingWindowMaxWeight(windowWeight).setResetOnNetworkTypeChange(resetEnabled);

@@ -39,7 +39,7 @@ public final class ComponentFactory implements Supplier<Object> {
                     if (SharedMeter.instance == null) {
                         SharedMeterBuilder params = new SharedMeterBuilder(context5);
                         HashMap map = (HashMap) params.initialValues;
-                        iw timeSource = (iw) params.timeSource;
+                        Clock timeSource = (Clock) params.timeSource;
                         boolean flag = params.resetEnabled;
                         Context context9 = (Context) params.context;
                         int weight = params.windowWeight;
