@@ -2,48 +2,48 @@ package unnamed;
 
 import java.util.UUID;
 
-public final class NoOpDrmSession implements x {
-    public final w manager;
+public final class NoOpDrmSession implements EngineDrmSession {
+    public final DrmSessionException manager;
 
-    public NoOpDrmSession(w manager) {
+    public NoOpDrmSession(DrmSessionException manager) {
         this.manager = manager;
     }
 
     @Override
-    public final void I0I(c0 listener) {
+    public final void acquire(DrmEventDispatcher listener) {
     }
 
     @Override
-    public final boolean IIO01(String id) {
+    public final boolean requiresSecureDecoder(String id) {
         return false;
     }
 
     @Override
-    public final int Il0() {
+    public final int getState() {
         return 1;
     }
 
     @Override
-    public final UUID O1l1() {
+    public final UUID getSchemeUuid() {
         return CommonUuids.NIL;
     }
 
     @Override
-    public final void l0O(c0 listener) {
+    public final void release(DrmEventDispatcher listener) {
     }
 
     @Override
-    public final w lI11() {
+    public final DrmSessionException getError() {
         return this.manager;
     }
 
     @Override
-    public final boolean lOllI() {
+    public final boolean playClearSamplesWithoutKeys() {
         return false;
     }
 
     @Override
-    public final oo0ll llll() {
+    public final DrmCryptoConfig getCryptoConfig() {
         return null;
     }
 }
