@@ -21,28 +21,28 @@ public abstract class Timeline {
     public boolean isEmpty() { return getWindowCount() == 0; }
 
     /** Window count. */
-    public int l1I() { return getWindowCount(); }
+    public int windowCount() { return getWindowCount(); }
 
     /** Period count. */
-    public int llll() { return getPeriodCount(); }
+    public int periodCount() { return getPeriodCount(); }
 
     /** First window index (shuffle ignored: windows in order). */
-    public int Il0(boolean shuffle) { return isEmpty() ? -1 : 0; }
+    public int getFirstWindowIndex(boolean shuffle) { return isEmpty() ? -1 : 0; }
 
     /** Last window index. */
-    public int l0O(boolean shuffle) { return isEmpty() ? -1 : getWindowCount() - 1; }
+    public int getLastWindowIndex(boolean shuffle) { return isEmpty() ? -1 : getWindowCount() - 1; }
 
     /** Next window index for a repeat mode (0 off, 1 one, 2 all). */
-    public int I1l(int windowIndex, int repeatMode, boolean shuffle) {
+    public int getNextWindowIndex(int windowIndex, int repeatMode, boolean shuffle) {
         if (repeatMode == 1) return windowIndex;
-        if (windowIndex == l0O(shuffle)) return repeatMode == 2 ? Il0(shuffle) : -1;
+        if (windowIndex == getLastWindowIndex(shuffle)) return repeatMode == 2 ? getFirstWindowIndex(shuffle) : -1;
         return windowIndex + 1;
     }
 
     /** Previous window index for a repeat mode. */
-    public int O1l1(int windowIndex, int repeatMode, boolean shuffle) {
+    public int getPreviousWindowIndex(int windowIndex, int repeatMode, boolean shuffle) {
         if (repeatMode == 1) return windowIndex;
-        if (windowIndex == Il0(shuffle)) return repeatMode == 2 ? l0O(shuffle) : -1;
+        if (windowIndex == getFirstWindowIndex(shuffle)) return repeatMode == 2 ? getLastWindowIndex(shuffle) : -1;
         return windowIndex - 1;
     }
 }

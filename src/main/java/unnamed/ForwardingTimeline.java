@@ -8,8 +8,8 @@ public abstract class ForwardingTimeline extends Timeline {
     }
 
     @Override
-    public final int I1l(final int n, final int n2, final boolean b) {
-        return this.timeline.I1l(n, n2, b);
+    public final int getNextWindowIndex(final int n, final int n2, final boolean b) {
+        return this.timeline.getNextWindowIndex(n, n2, b);
     }
 
     @Override
@@ -18,8 +18,8 @@ public abstract class ForwardingTimeline extends Timeline {
     }
 
     @Override
-    public final int Il0(final boolean b) {
-        return this.timeline.Il0(b);
+    public final int getFirstWindowIndex(final boolean b) {
+        return this.timeline.getFirstWindowIndex(b);
     }
 
     @Override
@@ -28,13 +28,13 @@ public abstract class ForwardingTimeline extends Timeline {
     }
 
     @Override
-    public final int O1l1(final int n, final int n2, final boolean b) {
-        return this.timeline.O1l1(n, n2, b);
+    public final int getPreviousWindowIndex(final int n, final int n2, final boolean b) {
+        return this.timeline.getPreviousWindowIndex(n, n2, b);
     }
 
     @Override
-    public final int l0O(final boolean b) {
-        return this.timeline.l0O(b);
+    public final int getLastWindowIndex(final boolean b) {
+        return this.timeline.getLastWindowIndex(b);
     }
 
     @Override
@@ -43,8 +43,8 @@ public abstract class ForwardingTimeline extends Timeline {
     }
 
     @Override
-    public final int l1I() {
-        return this.timeline.l1I();
+    public final int windowCount() {
+        return this.timeline.windowCount();
     }
 
     @Override
@@ -53,7 +53,7 @@ public abstract class ForwardingTimeline extends Timeline {
     }
 
     @Override
-    public final int llll() {
-        return this.timeline.llll();
+    public final int periodCount() {
+        return this.timeline.periodCount();
     }
 }
