@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class TrackGroupSelection {
-    public final ux trackGroup;
+    public final TrackGroup trackGroup;
     public final ImmutableList trackIndices;
 
     static {
@@ -13,11 +13,11 @@ public final class TrackGroupSelection {
         Integer.toString(1, 36);
     }
 
-    public TrackGroupSelection(ux trackGroup, List indices) {
+    public TrackGroupSelection(TrackGroup trackGroup, List indices) {
         if (!indices.isEmpty()) {
             int min = ((Integer) Collections.min(indices)).intValue();
             int max = ((Integer) Collections.max(indices)).intValue();
-            int count = trackGroup.Il0;
+            int count = trackGroup.length;
             if (min < 0 || max >= count) {
                 throw new IndexOutOfBoundsException();
             }
