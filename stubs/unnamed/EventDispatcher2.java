@@ -6,22 +6,22 @@ import android.os.Handler;
 public class EventDispatcher2 {
     public final Handler handler;
     // Callers reach the same listener under two names.
-    public final Listener lOllI;
+    public final Listener listener;
     public final Listener owner;
 
     public EventDispatcher2(Handler handler, Listener listener) {
         this.handler = handler;
-        this.lOllI = listener;
+        this.listener = listener;
         this.owner = listener;
     }
 
     // The player's component listener: the player under its two names.
     public static class Listener {
-        public final i2 Il0;
+        public final AnalyticsPlayer analyticsPlayer;
         public final ExoPlayerImpl player;
 
-        public Listener(i2 Il0, ExoPlayerImpl player) {
-            this.Il0 = Il0;
+        public Listener(AnalyticsPlayer analyticsPlayer, ExoPlayerImpl player) {
+            this.analyticsPlayer = analyticsPlayer;
             this.player = player;
         }
     }

@@ -63,7 +63,7 @@ public final class TaskRunnable4 implements Runnable {
    case 0:
     {
      int ignored = Util.SDK_INT;
-     PlayerController controller = target.lOllI.Il0.lII;
+     PlayerController controller = target.listener.analyticsPlayer.controller;
      controller.Ol00Ol(controller.IOOOO(), 1016, new loo0l(8));
      return;
     }
@@ -71,7 +71,7 @@ public final class TaskRunnable4 implements Runnable {
    case 1:
     {
      int ignored = Util.SDK_INT;
-     PlayerController controller = target.lOllI.Il0.lII;
+     PlayerController controller = target.listener.analyticsPlayer.controller;
      controller.Ol00Ol(controller.lI01((Source) controller.I1l.O1l1), 1018, new FrameBuffer3(23));
      return;
     }
@@ -79,7 +79,7 @@ public final class TaskRunnable4 implements Runnable {
    case 2:
     {
      int ignored = Util.SDK_INT;
-     PlayerController controller = target.lOllI.Il0.lII;
+     PlayerController controller = target.listener.analyticsPlayer.controller;
      controller.Ol00Ol(controller.lI01((Source) controller.I1l.O1l1), 1021, new FrameBuffer3(28));
      return;
     }
@@ -87,7 +87,7 @@ public final class TaskRunnable4 implements Runnable {
    case 3:
     {
      int ignored = Util.SDK_INT;
-     PlayerController controller = target.lOllI.Il0.lII;
+     PlayerController controller = target.listener.analyticsPlayer.controller;
      controller.Ol00Ol(controller.IOOOO(), 1030, new FrameBuffer3(13));
      return;
     }
@@ -95,8 +95,8 @@ public final class TaskRunnable4 implements Runnable {
    case 4:
     {
      int ignored = Util.SDK_INT;
-     i2 player = target.lOllI.Il0;
-     PlayerController controller = player.lII;
+     AnalyticsPlayer player = target.listener.analyticsPlayer;
+     PlayerController controller = player.controller;
      controller.Ol00Ol(controller.IOOOO(), 1015, new loo0l(4));
      return;
     }
@@ -104,8 +104,8 @@ public final class TaskRunnable4 implements Runnable {
    case 5:
     {
      int ignored = Util.SDK_INT;
-     i2 player = target.lOllI.Il0;
-     PlayerController controller = player.lII;
+     AnalyticsPlayer player = target.listener.analyticsPlayer;
+     PlayerController controller = player.controller;
      controller.Ol00Ol(controller.IOOOO(), 1017, new loo0l(1));
      return;
     }
@@ -113,7 +113,7 @@ public final class TaskRunnable4 implements Runnable {
    default:
     {
      int ignored = Util.SDK_INT;
-     PlayerController controller = target.lOllI.Il0.lII;
+     PlayerController controller = target.listener.analyticsPlayer.controller;
      controller.Ol00Ol(controller.IOOOO(), 1019, new FrameBuffer3(22));
     }
   }
