@@ -7,28 +7,28 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class PlayerController {
     public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
-    // Tracks the period that is playing now (O1l1).
-    public final Tracker I1l = new Tracker();
+    // Tracks the period that is playing now.
+    public final Tracker playingPeriodTracker = new Tracker();
 
     public static final class Tracker {
-        public Object O1l1;
+        public Object playingPeriod;
     }
 
     // Event time for the playing period.
-    public PlayerMessage IOOOO() {
-        return new PlayerMessage(SystemClock.elapsedRealtime(), -1, I1l.O1l1);
+    public PlayerMessage playingEventTime() {
+        return new PlayerMessage(SystemClock.elapsedRealtime(), -1, playingPeriodTracker.playingPeriod);
     }
 
     // Event time for the given period.
-    public PlayerMessage lI01(Source period) {
+    public PlayerMessage eventTimeFor(Source period) {
         return new PlayerMessage(SystemClock.elapsedRealtime(), -1, period);
     }
 
     public PlayerMessage obtainMessage() {
-        return IOOOO();
+        return playingEventTime();
     }
 
-    public void Ol00Ol(PlayerMessage time, int eventId, Object event) {
+    public void sendEvent(PlayerMessage time, int eventId, Object event) {
         sendMessage(time, eventId, event);
     }
 

@@ -64,7 +64,7 @@ public final class TaskRunnable4 implements Runnable {
     {
      int ignored = Util.SDK_INT;
      PlayerController controller = target.listener.analyticsPlayer.controller;
-     controller.Ol00Ol(controller.IOOOO(), 1016, new loo0l(8));
+     controller.sendEvent(controller.playingEventTime(), 1016, new loo0l(8));
      return;
     }
 
@@ -72,7 +72,7 @@ public final class TaskRunnable4 implements Runnable {
     {
      int ignored = Util.SDK_INT;
      PlayerController controller = target.listener.analyticsPlayer.controller;
-     controller.Ol00Ol(controller.lI01((Source) controller.I1l.O1l1), 1018, new FrameBuffer3(23));
+     controller.sendEvent(controller.eventTimeFor((Source) controller.playingPeriodTracker.playingPeriod), 1018, new FrameBuffer3(23));
      return;
     }
 
@@ -80,7 +80,7 @@ public final class TaskRunnable4 implements Runnable {
     {
      int ignored = Util.SDK_INT;
      PlayerController controller = target.listener.analyticsPlayer.controller;
-     controller.Ol00Ol(controller.lI01((Source) controller.I1l.O1l1), 1021, new FrameBuffer3(28));
+     controller.sendEvent(controller.eventTimeFor((Source) controller.playingPeriodTracker.playingPeriod), 1021, new FrameBuffer3(28));
      return;
     }
 
@@ -88,7 +88,7 @@ public final class TaskRunnable4 implements Runnable {
     {
      int ignored = Util.SDK_INT;
      PlayerController controller = target.listener.analyticsPlayer.controller;
-     controller.Ol00Ol(controller.IOOOO(), 1030, new FrameBuffer3(13));
+     controller.sendEvent(controller.playingEventTime(), 1030, new FrameBuffer3(13));
      return;
     }
 
@@ -97,7 +97,7 @@ public final class TaskRunnable4 implements Runnable {
      int ignored = Util.SDK_INT;
      AnalyticsPlayer player = target.listener.analyticsPlayer;
      PlayerController controller = player.controller;
-     controller.Ol00Ol(controller.IOOOO(), 1015, new loo0l(4));
+     controller.sendEvent(controller.playingEventTime(), 1015, new loo0l(4));
      return;
     }
 
@@ -106,7 +106,7 @@ public final class TaskRunnable4 implements Runnable {
      int ignored = Util.SDK_INT;
      AnalyticsPlayer player = target.listener.analyticsPlayer;
      PlayerController controller = player.controller;
-     controller.Ol00Ol(controller.IOOOO(), 1017, new loo0l(1));
+     controller.sendEvent(controller.playingEventTime(), 1017, new loo0l(1));
      return;
     }
 
@@ -114,7 +114,7 @@ public final class TaskRunnable4 implements Runnable {
     {
      int ignored = Util.SDK_INT;
      PlayerController controller = target.listener.analyticsPlayer.controller;
-     controller.Ol00Ol(controller.IOOOO(), 1019, new FrameBuffer3(22));
+     controller.sendEvent(controller.playingEventTime(), 1019, new FrameBuffer3(22));
     }
   }
  }
