@@ -845,10 +845,10 @@ public abstract class HttpClient2 {
     }
 
     public static void processPacket(long j, ParsableByteArray parsableByteArray, TrackDecoder[] encryptionInfoArr) {
-        int l01Ol1 = parsableByteArray.readUnsignedByte();
-        if ((l01Ol1 & 64) != 0) {
+        int ccFlags = parsableByteArray.readUnsignedByte();
+        if ((ccFlags & 64) != 0) {
             parsableByteArray.skipBytes(1);
-            int i = (l01Ol1 & 31) * 3;
+            int i = (ccFlags & 31) * 3;
             int i2 = parsableByteArray.position;
             for (TrackDecoder encryptionInfo : encryptionInfoArr) {
                 parsableByteArray.setPosition(i2);
@@ -883,14 +883,14 @@ public abstract class HttpClient2 {
             int i4 = parsableByteArray.position + payloadSize;
             if (payloadSize != -1 && payloadSize <= parsableByteArray.bytesLeft()) {
                 if (payloadType == 4 && payloadSize >= 8) {
-                    int l01Ol13 = parsableByteArray.readUnsignedByte();
-                    int l101 = parsableByteArray.readUnsignedShort();
-                    int lI11 = l101 == 49 ? parsableByteArray.readInt() : 0;
-                    int l01Ol14 = parsableByteArray.readUnsignedByte();
-                    if (l101 == 47) parsableByteArray.skipBytes(1);
-                    boolean z = l01Ol13 == 181 && (l101 == 49 || l101 == 47) && l01Ol14 == 3;
-                    if (l101 == 49) {
-                        z = (lI11 == 1195456820) & z;
+                    int countryCode = parsableByteArray.readUnsignedByte();
+                    int providerCode = parsableByteArray.readUnsignedShort();
+                    int userIdentifier = providerCode == 49 ? parsableByteArray.readInt() : 0;
+                    int userDataTypeCode = parsableByteArray.readUnsignedByte();
+                    if (providerCode == 47) parsableByteArray.skipBytes(1);
+                    boolean z = countryCode == 181 && (providerCode == 49 || providerCode == 47) && userDataTypeCode == 3;
+                    if (providerCode == 49) {
+                        z = (userIdentifier == 1195456820) & z;
                     }
                     if (z) {
                         processPacket(j, parsableByteArray, encryptionInfoArr);
