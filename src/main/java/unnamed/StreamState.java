@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class StreamState {
 
- public l0011l currentTimeline;
+ public StreamTimeline currentTimeline;
  public boolean hasEnded;
  public int currentIndex;
  public long positionUs;
@@ -14,9 +14,9 @@ public final class StreamState {
  public boolean isPlaying;
  public boolean isLooping;
  public int repeatMode;
- public sx playbackParams;
+ public StreamPlaybackParams playbackParams;
 
- public final al trackList;
+ public final StreamTrackList trackList;
  public long[] sampleOffsets;
  public int[] sampleSizes;
  public int[] sampleFlags;
@@ -28,7 +28,7 @@ public final class StreamState {
   * 构造默认状态，数组字段初始化为空数组。
   */
  public StreamState() {
-  this.trackList = new al();
+  this.trackList = new StreamTrackList();
 
   this.sampleOffsets = new long[0];
   this.sampleSizes = new int[0];

@@ -1,5 +1,0 @@
-// Stand-in: the media engine's stream track list (obfuscated name) as its callers name it; they use none of its members, so it holds none.
-package unnamed;
-
-public class al {
-}
