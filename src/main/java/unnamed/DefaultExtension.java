@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Adds no members to ep and only gives it a public no-argument constructor.
+ * Adds no members to ExtensionBase and only gives it a public no-argument constructor.
  */
-public final class DefaultExtension extends ep{
+public final class DefaultExtension extends ExtensionBase{
     public DefaultExtension()
     {
     }
