@@ -64,7 +64,7 @@ public final class TaskRunnable4 implements Runnable {
     {
      int ignored = Util.SDK_INT;
      PlayerController controller = target.listener.analyticsPlayer.controller;
-     controller.sendEvent(controller.playingEventTime(), 1016, new loo0l(8));
+     controller.sendEvent(controller.playingEventTime(), 1016, new AnalyticsEvent(8));
      return;
     }
 
@@ -97,7 +97,7 @@ public final class TaskRunnable4 implements Runnable {
      int ignored = Util.SDK_INT;
      AnalyticsPlayer player = target.listener.analyticsPlayer;
      PlayerController controller = player.controller;
-     controller.sendEvent(controller.playingEventTime(), 1015, new loo0l(4));
+     controller.sendEvent(controller.playingEventTime(), 1015, new AnalyticsEvent(4));
      return;
     }
 
@@ -106,7 +106,7 @@ public final class TaskRunnable4 implements Runnable {
      int ignored = Util.SDK_INT;
      AnalyticsPlayer player = target.listener.analyticsPlayer;
      PlayerController controller = player.controller;
-     controller.sendEvent(controller.playingEventTime(), 1017, new loo0l(1));
+     controller.sendEvent(controller.playingEventTime(), 1017, new AnalyticsEvent(1));
      return;
     }
 
