@@ -3,10 +3,10 @@ package unnamed;
 import java.util.UUID;
 
 public final class NoOpDrmSession implements EngineDrmSession {
-    public final DrmSessionException manager;
+    public final DrmSessionException error;
 
-    public NoOpDrmSession(DrmSessionException manager) {
-        this.manager = manager;
+    public NoOpDrmSession(DrmSessionException error) {
+        this.error = error;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class NoOpDrmSession implements EngineDrmSession {
 
     @Override
     public final DrmSessionException getError() {
-        return this.manager;
+        return this.error;
     }
 
     @Override
