@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+
 /**
  * 按 type 选择事件编号，通过 dispatcher 下发的 Runnable。
  */
@@ -50,7 +52,7 @@ public final class TaskRunnable4 implements Runnable {
  /**
   * type 为 5；其余参数不使用。
   */
- public TaskRunnable4(EventDispatcher2 dispatcher, u4 format, ll0ooo info) {
+ public TaskRunnable4(EventDispatcher2 dispatcher, u4 format, DecoderReuseEvaluation info) {
   this.type = 5;
   this.target = dispatcher;
  }
