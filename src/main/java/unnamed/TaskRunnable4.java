@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+
 /**
  * 按 type 选择事件编号，通过 dispatcher 下发的 Runnable。
  */
@@ -50,7 +52,7 @@ public final class TaskRunnable4 implements Runnable {
  /**
   * type 为 5；其余参数不使用。
   */
- public TaskRunnable4(EventDispatcher2 dispatcher, u4 format, ll0ooo info) {
+ public TaskRunnable4(EventDispatcher2 dispatcher, u4 format, DecoderReuseEvaluation info) {
   this.type = 5;
   this.target = dispatcher;
  }
@@ -63,58 +65,58 @@ public final class TaskRunnable4 implements Runnable {
    case 0:
     {
      int ignored = Util.SDK_INT;
-     PlayerController controller = target.lOllI.Il0.lII;
-     controller.Ol00Ol(controller.IOOOO(), 1016, new loo0l(8));
+     PlayerController controller = target.listener.analyticsPlayer.controller;
+     controller.sendEvent(controller.playingEventTime(), 1016, new AnalyticsEvent(8));
      return;
     }
 
    case 1:
     {
      int ignored = Util.SDK_INT;
-     PlayerController controller = target.lOllI.Il0.lII;
-     controller.Ol00Ol(controller.lI01((Source) controller.I1l.O1l1), 1018, new FrameBuffer3(23));
+     PlayerController controller = target.listener.analyticsPlayer.controller;
+     controller.sendEvent(controller.eventTimeFor((Source) controller.playingPeriodTracker.playingPeriod), 1018, new FrameBuffer3(23));
      return;
     }
 
    case 2:
     {
      int ignored = Util.SDK_INT;
-     PlayerController controller = target.lOllI.Il0.lII;
-     controller.Ol00Ol(controller.lI01((Source) controller.I1l.O1l1), 1021, new FrameBuffer3(28));
+     PlayerController controller = target.listener.analyticsPlayer.controller;
+     controller.sendEvent(controller.eventTimeFor((Source) controller.playingPeriodTracker.playingPeriod), 1021, new FrameBuffer3(28));
      return;
     }
 
    case 3:
     {
      int ignored = Util.SDK_INT;
-     PlayerController controller = target.lOllI.Il0.lII;
-     controller.Ol00Ol(controller.IOOOO(), 1030, new FrameBuffer3(13));
+     PlayerController controller = target.listener.analyticsPlayer.controller;
+     controller.sendEvent(controller.playingEventTime(), 1030, new FrameBuffer3(13));
      return;
     }
 
    case 4:
     {
      int ignored = Util.SDK_INT;
-     i2 player = target.lOllI.Il0;
-     PlayerController controller = player.lII;
-     controller.Ol00Ol(controller.IOOOO(), 1015, new loo0l(4));
+     AnalyticsPlayer player = target.listener.analyticsPlayer;
+     PlayerController controller = player.controller;
+     controller.sendEvent(controller.playingEventTime(), 1015, new AnalyticsEvent(4));
      return;
     }
 
    case 5:
     {
      int ignored = Util.SDK_INT;
-     i2 player = target.lOllI.Il0;
-     PlayerController controller = player.lII;
-     controller.Ol00Ol(controller.IOOOO(), 1017, new loo0l(1));
+     AnalyticsPlayer player = target.listener.analyticsPlayer;
+     PlayerController controller = player.controller;
+     controller.sendEvent(controller.playingEventTime(), 1017, new AnalyticsEvent(1));
      return;
     }
 
    default:
     {
      int ignored = Util.SDK_INT;
-     PlayerController controller = target.lOllI.Il0.lII;
-     controller.Ol00Ol(controller.IOOOO(), 1019, new FrameBuffer3(22));
+     PlayerController controller = target.listener.analyticsPlayer.controller;
+     controller.sendEvent(controller.playingEventTime(), 1019, new FrameBuffer3(22));
     }
   }
  }

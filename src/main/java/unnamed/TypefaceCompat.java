@@ -9,30 +9,33 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.collection.LruCache;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+
 import com.lantario.sunodl.R;
 
-public abstract class az {
-    public static final lc fontCache;
+public abstract class TypefaceCompat {
+    public static final LruCache<String, Typeface> fontCache;
     public static HttpClient2 compatImpl;
 
     static {
         if (Build.VERSION.SDK_INT >= 29) {
-            compatImpl = new fz();
+            compatImpl = new TypefaceCompatApi29Impl();
         } else if (Build.VERSION.SDK_INT >= 28) {
-            compatImpl = new ez();
+            compatImpl = new TypefaceCompatApi28Impl();
         } else if (Build.VERSION.SDK_INT >= 26) {
-            compatImpl = new dz();
+            compatImpl = new TypefaceCompatApi26Impl();
         } else {
-            if (cz.I00 == null) {
+            if (TypefaceCompatApi24Impl.addFontWeightStyle == null) {
                 Log.w("TypefaceCompatApi24Impl", "Unable to collect necessary private methods.Fallback to legacy implementation.");
             }
-            if (cz.I00 != null) {
-                compatImpl = new cz();
+            if (TypefaceCompatApi24Impl.addFontWeightStyle != null) {
+                compatImpl = new TypefaceCompatApi24Impl();
             } else {
-                compatImpl = new bz();
+                compatImpl = new TypefaceCompatApi21Impl();
             }
         }
-        fontCache = new lc(0);
+        fontCache = new LruCache<>(16);
     }
 
     public static Typeface loadFont(Context context, ItemSource family, Resources resources, String path, int style) {
@@ -58,15 +61,15 @@ public abstract class az {
                 ResultHolder holder = new ResultHolder();
                 FontProviderRequest req = providerResource.request;
                 
-                lc cache = FontCache.cache;
+                LruCache<String, Typeface> cache = FontCache.cache;
                 String cacheKey = (String) req.identifier + "-0";
-                typeface = (Typeface) FontCache.cache.Il0(cacheKey);
+                typeface = (Typeface) FontCache.cache.get(cacheKey);
                 
                 if (typeface != null) {
                     mainHandler.post(new FontResultRunnable(holder, typeface));
                 } else {
-                    lc downloadCache = FontCache.cache;
-                    Typeface cachedTf = (Typeface) downloadCache.Il0(cacheKey);
+                    LruCache<String, Typeface> downloadCache = FontCache.cache;
+                    Typeface cachedTf = (Typeface) downloadCache.get(cacheKey);
                     PooledHolder result;
                     
                     if (cachedTf != null) {
@@ -74,7 +77,7 @@ public abstract class az {
                     } else {
                         try {
                             PooledHolder frames = DialogFactory.fetchFonts(req, context);
-                            s4[] fontInfos = (s4[]) frames.storage;
+                            FontInfo[] fontInfos = (FontInfo[]) frames.storage;
                             int statusCode = frames.size;
                             
                             int errorCode;
@@ -83,7 +86,7 @@ public abstract class az {
                                     int i = 0;
                                     while (true) {
                                         if (i < fontInfos.length) {
-                                            int code = fontInfos[i].O1l1;
+                                            int code = fontInfos[i].getResultCode();
                                             if (code != 0) {
                                                 errorCode = (code < 0) ? -3 : code;
                                                 break;
@@ -109,7 +112,7 @@ public abstract class az {
                             } else {
                                 Typeface downloadedTf = impl.createFromFontInfo(context, fontInfos);
                                 if (downloadedTf != null) {
-                                    downloadCache.lOllI(cacheKey, downloadedTf);
+                                    downloadCache.put(cacheKey, downloadedTf);
                                     result = new PooledHolder(downloadedTf);
                                 } else {
                                     result = new PooledHolder(-3, 1);
@@ -135,9 +138,9 @@ public abstract class az {
         }
 
         if (typeface != null) {
-            lc cache = fontCache;
+            LruCache<String, Typeface> cache = fontCache;
             String key = buildCacheKey(resources, R.font.roboto_medium_numbers, path, style);
-            cache.lOllI(key, typeface);
+            cache.put(key, typeface);
         }
         return typeface;
     }
