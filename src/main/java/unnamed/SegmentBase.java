@@ -115,7 +115,6 @@ public abstract class SegmentBase extends RangedSegmentBase {
         if ((timeline = this.segmentTimeline) != null) {
             long baseOffset = this.baseTimeOffset;
             SegmentTimelineEntry segment = (SegmentTimelineEntry) timeline.get((int) (sequenceNumber - firstSegmentNum));
-            int sdkInt = Util.SDK_INT;
             return Util.scaleLargeValue((segment.startTime - baseOffset), 1000000L, this.timescale, RoundingMode.FLOOR);
         } else {
             firstSegmentNum = sequenceNumber - firstSegmentNum;

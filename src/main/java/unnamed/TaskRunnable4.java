@@ -64,7 +64,6 @@ public final class TaskRunnable4 implements Runnable {
   switch (this.type) {
    case 0:
     {
-     int ignored = Util.SDK_INT;
      PlayerController controller = target.listener.analyticsPlayer.controller;
      controller.sendEvent(controller.playingEventTime(), 1016, new AnalyticsEvent(8));
      return;
@@ -72,7 +71,6 @@ public final class TaskRunnable4 implements Runnable {
 
    case 1:
     {
-     int ignored = Util.SDK_INT;
      PlayerController controller = target.listener.analyticsPlayer.controller;
      controller.sendEvent(controller.eventTimeFor((Source) controller.playingPeriodTracker.playingPeriod), 1018, new FrameBuffer3(23));
      return;
@@ -80,7 +78,6 @@ public final class TaskRunnable4 implements Runnable {
 
    case 2:
     {
-     int ignored = Util.SDK_INT;
      PlayerController controller = target.listener.analyticsPlayer.controller;
      controller.sendEvent(controller.eventTimeFor((Source) controller.playingPeriodTracker.playingPeriod), 1021, new FrameBuffer3(28));
      return;
@@ -88,7 +85,6 @@ public final class TaskRunnable4 implements Runnable {
 
    case 3:
     {
-     int ignored = Util.SDK_INT;
      PlayerController controller = target.listener.analyticsPlayer.controller;
      controller.sendEvent(controller.playingEventTime(), 1030, new FrameBuffer3(13));
      return;
@@ -96,7 +92,6 @@ public final class TaskRunnable4 implements Runnable {
 
    case 4:
     {
-     int ignored = Util.SDK_INT;
      AnalyticsPlayer player = target.listener.analyticsPlayer;
      PlayerController controller = player.controller;
      controller.sendEvent(controller.playingEventTime(), 1015, new AnalyticsEvent(4));
@@ -105,7 +100,6 @@ public final class TaskRunnable4 implements Runnable {
 
    case 5:
     {
-     int ignored = Util.SDK_INT;
      AnalyticsPlayer player = target.listener.analyticsPlayer;
      PlayerController controller = player.controller;
      controller.sendEvent(controller.playingEventTime(), 1017, new AnalyticsEvent(1));
@@ -114,7 +108,6 @@ public final class TaskRunnable4 implements Runnable {
 
    default:
     {
-     int ignored = Util.SDK_INT;
      PlayerController controller = target.listener.analyticsPlayer.controller;
      controller.sendEvent(controller.playingEventTime(), 1019, new FrameBuffer3(22));
     }
