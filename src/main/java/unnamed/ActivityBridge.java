@@ -14,14 +14,14 @@ public final class ActivityBridge implements ActivityCallback, ClipboardListener
     }
     
     @Override 
-    public void onFlagChanged(final boolean isReady) {
-         activity.handler.post(new FlagRunnable(this, isReady));
+    public void onPlayingChanged(final boolean playing) {
+         activity.handler.post(new FlagRunnable(this, playing));
          return;
     }
     
     @Override 
-    public void onCountChanged(final int count) {
-        activity.handler.post(new ProgressRunnable(this, count,1));
+    public void onDurationChanged(final int duration) {
+        activity.handler.post(new ProgressRunnable(this, duration,1));
         return;
     }
     
@@ -58,7 +58,7 @@ public final class ActivityBridge implements ActivityCallback, ClipboardListener
     
     
     @Override
-    public void onReady() {
+    public void onPlayFailed() {
    		activity.handler.post(new MainActivityTask(this, 1));
         return;
     }

@@ -2,9 +2,9 @@ package unnamed;
 
 /** Listener of the player service; an implementer overrides the events it shows. */
 public interface Callback {
-    default void onFlagChanged(boolean playing) {}
+    default void onPlayingChanged(boolean playing) {}
 
-    default void onCountChanged(int count) {}
+    default void onDurationChanged(int duration) {}
 
     default void onFinished() {}
 
@@ -12,7 +12,7 @@ public interface Callback {
 
     default void onPosition(int position) {}
 
-    default void onReady() {}
+    default void onPlayFailed() {}
 
     default void handle(int flags) {}
 }

@@ -363,7 +363,7 @@ public final class MediaTrackHandler implements Constants, RequestExecutor, Stat
     }
 
     @Override
-    public void onFlagChanged(boolean playing) {
+    public void onPlayingChanged(boolean playing) {
         FullPlayerActivity activity = (FullPlayerActivity) this.target;
 
         activity.updateViews();
@@ -599,7 +599,7 @@ public final class MediaTrackHandler implements Constants, RequestExecutor, Stat
     }
 
     @Override
-    public void onCountChanged(int position) {
+    public void onDurationChanged(int duration) {
 
         ((FullPlayerActivity) this.target).updateViews();
     }
@@ -736,7 +736,7 @@ public final class MediaTrackHandler implements Constants, RequestExecutor, Stat
     }
 
     @Override
-    public void onReady() {
+    public void onPlayFailed() {
         Toast.makeText((FullPlayerActivity) this.target, R.string.cant_play, 0).show();
     }
 

@@ -227,8 +227,8 @@ public class PlayerService extends Service implements Playable, PlaybackControll
     /** The track can't be played: nothing plays, as at the end of the queue. */
     void playFailed() {
         releasePlayer();
-        if (listener != null) listener.onFlagChanged(false);
-        if (listener != null) listener.onReady();
+        if (listener != null) listener.onPlayingChanged(false);
+        if (listener != null) listener.onPlayFailed();
         updatePlaybackState(PlaybackState.STATE_STOPPED);
         updateNotification();
     }
@@ -238,8 +238,8 @@ public class PlayerService extends Service implements Playable, PlaybackControll
         if (t != null) currentTrackTitle = t.title;
         if (listener != null) {
             if (t != null) listener.onTrackChanged(t.title, currentIndex);
-            listener.onCountChanged(getDuration());
-            listener.onFlagChanged(true);
+            listener.onDurationChanged(getDuration());
+            listener.onPlayingChanged(true);
         }
         updatePlaybackState(PlaybackState.STATE_PLAYING);
         updateMediaMetadata();
@@ -309,7 +309,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
             updatePlaybackState(PlaybackState.STATE_PLAYING);
             scheduleUpdate();
         }
-        if (listener != null) listener.onFlagChanged(isPlaying());
+        if (listener != null) listener.onPlayingChanged(isPlaying());
         updateNotification();
     }
 
@@ -434,7 +434,7 @@ public class PlayerService extends Service implements Playable, PlaybackControll
         savePosition();
         releasePlayer();
         currentIndex = -1;
-        if (listener != null) listener.onFlagChanged(false);
+        if (listener != null) listener.onPlayingChanged(false);
         stopForeground(true);
         stopSelf();
     }
