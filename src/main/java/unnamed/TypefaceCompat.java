@@ -61,15 +61,14 @@ public abstract class TypefaceCompat {
                 ResultHolder holder = new ResultHolder();
                 FontProviderRequest req = providerResource.request;
                 
-                LruCache<String, Typeface> cache = FontCache.cache;
-                String cacheKey = (String) req.identifier + "-0";
-                typeface = (Typeface) FontCache.cache.get(cacheKey);
+                String cacheKey = req.identifier + "-0";
+                typeface = FontCache.cache.get(cacheKey);
                 
                 if (typeface != null) {
                     mainHandler.post(new FontResultRunnable(holder, typeface));
                 } else {
                     LruCache<String, Typeface> downloadCache = FontCache.cache;
-                    Typeface cachedTf = (Typeface) downloadCache.get(cacheKey);
+                    Typeface cachedTf = downloadCache.get(cacheKey);
                     PooledHolder result;
                     
                     if (cachedTf != null) {
