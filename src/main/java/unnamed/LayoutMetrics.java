@@ -20,12 +20,12 @@ public final class LayoutMetrics {
         this.height = height;
         this.padding = padding;
         this.margin = margin;
-        this.gap = radius;
+        this.gap = halfGap;
         this.rowCount = rowCount;
         this.columnCount = columnCount;
         this.cellSize = cellSize;
         this.iconSize = iconSize;
         this.spacing = spacing;
-        this.radius = halfGap;
+        this.radius = radius;
     }
 }
