@@ -36,10 +36,11 @@ public class MediaBrowserAdapter extends MediaBrowserService {
                 FontProviderRequest request = (FontProviderRequest) serviceHolder;
                 androidx.media3.session.legacy.MediaBrowserServiceCompat cls = (androidx.media3.session.legacy.MediaBrowserServiceCompat) request.serviceCompat;
                 int pid = -1;
+                Bundle bundle2 = null;
                 if (bundle != null && bundle.getInt("extra_client_version", 0) != 0) {
                     bundle.remove("extra_client_version");
                     request.messenger = new Messenger(cls.IIO01);
-                    Bundle bundle2 = new Bundle();
+                    bundle2 = new Bundle();
                     bundle2.putInt("extra_service_version", 2);
                     bundle2.putBinder("extra_messenger", ((Messenger)request.messenger).getBinder());
                     ((ArrayList<Bundle>)request.clientBundles).add(bundle2);
@@ -48,13 +49,19 @@ public class MediaBrowserAdapter extends MediaBrowserService {
                 }
                 ConnHolder connHolder = new ConnHolder((androidx.media3.session.legacy.MediaBrowserServiceCompat) request.serviceCompat, clientPackageName, pid, clientUid, null);
                 cls.getClass();
-                if (cls.Il0() == null) {
+                androidx.media3.session.legacy.MediaBrowserServiceCompat.BrowserRoot root = cls.onGetRoot(clientPackageName, clientUid, bundle);
+                if (root == null) {
                     return null;
                 }
                 if ((Messenger) request.messenger != null) {
                     cls.I0I.add(connHolder);
                 }
-                throw null;
+                if (bundle2 == null) {
+                    bundle2 = root.getExtras();
+                } else if (root.getExtras() != null) {
+                    bundle2.putAll(root.getExtras());
+                }
+                return new BrowserRoot(root.getRootId(), bundle2);
             }
             default: {
                 DialogFactory.verifyBundle(rootHints);
@@ -62,10 +69,11 @@ public class MediaBrowserAdapter extends MediaBrowserService {
                 FontProviderRequest request = (FontProviderRequest) serviceHolder;
                 androidx.media.MediaBrowserServiceCompat cls = (androidx.media.MediaBrowserServiceCompat) request.serviceCompat;
                 int pid = -1;
+                Bundle bundle2 = null;
                 if (bundle != null && bundle.getInt("extra_client_version", 0) != 0) {
                     bundle.remove("extra_client_version");
                     request.messenger = new Messenger(cls.IIO01);
-                    Bundle bundle2 = new Bundle();
+                    bundle2 = new Bundle();
                     bundle2.putInt("extra_service_version", 2);
                     BinderBundles.putBinder(bundle2, "extra_messenger", ((Messenger)request.messenger).getBinder());
                     ((ArrayList<Bundle>)request.clientBundles).add(bundle2);
@@ -74,8 +82,19 @@ public class MediaBrowserAdapter extends MediaBrowserService {
                 }
                 BrowserConnection connHolder = new BrowserConnection((androidx.media.MediaBrowserServiceCompat) request.serviceCompat, clientPackageName, pid, clientUid, null);
                 cls.getClass();
-                cls.Il0();
-                return null;
+                androidx.media.MediaBrowserServiceCompat.BrowserRoot root = cls.onGetRoot(clientPackageName, clientUid, bundle);
+                if (root == null) {
+                    return null;
+                }
+                if ((Messenger) request.messenger != null) {
+                    cls.I0I.add(connHolder);
+                }
+                if (bundle2 == null) {
+                    bundle2 = root.getExtras();
+                } else if (root.getExtras() != null) {
+                    bundle2.putAll(root.getExtras());
+                }
+                return new BrowserRoot(root.getRootId(), bundle2);
             }
         }
     }
