@@ -20,6 +20,8 @@ import android.text.style.RelativeSizeSpan;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.customview.poolingcontainer.PoolingContainerListener;
+
 import com.lantario.sunodl.R;
 
 import java.io.Closeable;
@@ -348,9 +350,9 @@ public abstract class MediaFileUtils {
             ArrayList listeners = holder.listeners;
             CommonUtils.checkNotNullParam("<this>", listeners);
             int last = listeners.size() - 1;
-            if (-1 < last) {
-                listeners.get(last).getClass();
-                throw new ClassCastException();
+            while (-1 < last) {
+                ((PoolingContainerListener) listeners.get(last)).onRelease();
+                last--;
             }
         }
     }
