@@ -67,7 +67,7 @@ public final class ServiceCallbackRunnable implements Runnable {
                 String str = packageName;
                 int callerUid = uid;
                 int callerPid = pid;
-                ConnHolder connectionRecord = new ConnHolder((MediaBrowserServiceCompat) handler.target, str, callerUid, callerPid, clientHolder);
+                ConnHolder connectionRecord = new ConnHolder((MediaBrowserServiceCompat) handler.target, str, callerPid, callerUid, clientHolder);
                 MediaBrowserServiceCompat browserService = (MediaBrowserServiceCompat) handler.target;
                 Object mediaBrows = browserService.onGetRoot(str, callerUid, null);
                 if (mediaBrows == null) {
