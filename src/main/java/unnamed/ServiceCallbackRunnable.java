@@ -27,6 +27,7 @@ public final class ServiceCallbackRunnable implements Runnable {
     public final int uid;
     public final String packageName;
     public final int pid;
+    public final Bundle rootHints;
 
     public ServiceCallbackRunnable(DownloadWorker worker, int succeeded, int total, String savedName, String errorMessage) {
         kind = 2;
@@ -35,6 +36,7 @@ public final class ServiceCallbackRunnable implements Runnable {
         pid = total;
         packageName = savedName;
         payload = errorMessage;
+        rootHints = null;
     }
 
     public ServiceCallbackRunnable(MediaTrackHandler handler, ClientHolder clientConnection, String packageName, int uid, int pid, Bundle rootHints) {
@@ -44,6 +46,7 @@ public final class ServiceCallbackRunnable implements Runnable {
         this.packageName = packageName;
         this.uid = uid;
         this.pid = pid;
+        this.rootHints = rootHints;
     }
 
     public ServiceCallbackRunnable(MediaTrackHandler handler, ClientHolder clientConnection, int uid, String packageName, int pid, Bundle rootHints) {
@@ -53,6 +56,7 @@ public final class ServiceCallbackRunnable implements Runnable {
         this.uid = uid;
         this.packageName = packageName;
         this.pid = pid;
+        this.rootHints = rootHints;
     }
 
     @Override
@@ -69,7 +73,7 @@ public final class ServiceCallbackRunnable implements Runnable {
                 int callerPid = pid;
                 ConnHolder connectionRecord = new ConnHolder((MediaBrowserServiceCompat) handler.target, str, callerPid, callerUid, clientHolder);
                 MediaBrowserServiceCompat browserService = (MediaBrowserServiceCompat) handler.target;
-                Object mediaBrows = browserService.onGetRoot(str, callerUid, null);
+                Object mediaBrows = browserService.onGetRoot(str, callerUid, rootHints);
                 if (mediaBrows == null) {
                     try {
                         Message msg = Message.obtain();
