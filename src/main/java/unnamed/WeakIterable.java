@@ -5,7 +5,7 @@ import java.util.WeakHashMap;
 
 public final class WeakIterable implements Iterable
 {
-    public WeakHashMap iterators;
+    public WeakHashMap iterators = new WeakHashMap();
 
     // Each call registers a new iterator in the weak map
     @Override
