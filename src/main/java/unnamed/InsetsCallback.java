@@ -1,5 +1,8 @@
 package unnamed;
 
-// Listener handed to WindowInsetsHandler with its view; the handler does not call it.
+import android.view.View;
+
+// Listener handed to WindowInsetsHandler with its view; the handler passes it the view's insets and returns the insets it gives back.
 public interface InsetsCallback {
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets);
 }

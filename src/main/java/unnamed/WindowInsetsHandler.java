@@ -6,10 +6,12 @@ import android.view.WindowInsets;
 
 public final class WindowInsetsHandler implements View.OnApplyWindowInsetsListener {
     public final View view;
+    public final InsetsCallback callback;
     public WindowInsetsCompat lastInsets;
 
     public WindowInsetsHandler(View view, InsetsCallback insetsCallback) {
         this.view = view;
+        this.callback = insetsCallback;
         this.lastInsets = null;
     }
 
@@ -19,11 +21,10 @@ public final class WindowInsetsHandler implements View.OnApplyWindowInsetsListen
         if (Build.VERSION.SDK_INT < 30) {
             InsetsHelper.applyInsets(insets, this.view);
             if (compatInsets.equals(this.lastInsets)) {
-                throw null;
+                return this.callback.onApplyWindowInsets(view, compatInsets).toWindowInsets();
             }
         }
         this.lastInsets = compatInsets;
-        // Every path ends in a NullPointerException.
-        throw null;
+        return this.callback.onApplyWindowInsets(view, compatInsets).toWindowInsets();
     }
 }
