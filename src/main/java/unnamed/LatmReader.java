@@ -72,7 +72,9 @@ public final class LatmReader implements ElementaryStreamReader {
 
     @Override
     public final void packetStarted(int pesTimeUsOffset, long pesTimeUs) {
-        timeUs = pesTimeUs;
+        if (pesTimeUs != -9223372036854775807L) {
+            timeUs = pesTimeUs;
+        }
     }
 
     @Override

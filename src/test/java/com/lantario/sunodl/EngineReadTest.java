@@ -18,19 +18,26 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ExtractorInput;
+import unnamed.ExtractorOutput;
 import unnamed.FlacStreamInfo;
 import unnamed.Format;
+import unnamed.IdGenerator;
+import unnamed.LatmReader;
 import unnamed.MetadataEntry;
 import unnamed.OpusReader;
 import unnamed.ParsableByteArray;
 import unnamed.PlayerBuilder;
+import unnamed.SeekMap;
 import unnamed.SyncWordSeeker;
+import unnamed.TrackDecoder;
 import unnamed.TypedHolder;
 
 /** The engine's readers and the app's player on input made for the run. */
@@ -109,6 +116,38 @@ public class EngineReadTest {
         assertFalse(reader.readHeaders(packet, 0, setup));
         reader.timeScale = 48000;
         assertEquals(960, reader.getDurationUs(packet));
+    }
+
+    @Test
+    public void latmPacketWithoutTimestampGoesOnFromTheLastOne() throws Exception {
+        List<Long> times = new ArrayList<>();
+        TrackDecoder track = new TrackDecoder() {
+            public void format(Format format) {}
+            public int sampleData(ExtractorInput input, int length, boolean allowEndOfInput) { return length; }
+            public void sampleData(ParsableByteArray data, int length, int flags) { data.skipBytes(length); }
+            public void sampleMetadata(long timeUs, int flags, int size, int offset, Object cryptoData) { times.add(timeUs); }
+        };
+        LatmReader reader = new LatmReader(null, 0);
+        reader.createTracks(new ExtractorOutput() {
+            public TrackDecoder track(int id, int type) { return track; }
+            public void endTracks() {}
+            public void seekMap(SeekMap seekMap) {}
+        }, new IdGenerator(0, 1));
+        // As after a stream mux config: one frame of 1024 samples at 48 kHz.
+        reader.configReceived = true;
+        reader.frameDurationUs = 21333;
+        // Sync, 4 payload bytes: same stream mux, a 2-byte frame.
+        byte[] packet = new byte[7];
+        int[] pos = {0};
+        put(packet, pos, 0x56E004, 24);
+        put(packet, pos, 1, 1);
+        put(packet, pos, 2, 8);
+        put(packet, pos, 0xABCD, 16);
+        reader.packetStarted(0, 1000);
+        reader.consume(new ParsableByteArray(packet.clone()));
+        reader.packetStarted(0, C.TIME_UNSET);
+        reader.consume(new ParsableByteArray(packet.clone()));
+        assertEquals(List.of(1000L, 22333L), times);
     }
 
     @Test
