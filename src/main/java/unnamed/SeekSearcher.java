@@ -70,7 +70,7 @@ public final class SeekSearcher {
             long skipBytes = nextPosition - input.position;
             // Only skip forward within 256 KiB; otherwise request a real seek.
             if (skipBytes >= 0 && skipBytes <= 262144L) {
-                input.advancePeekPosition((int) skipBytes);
+                input.skipFully((int) skipBytes);
                 input.peekBufferPosition = 0;
                 ReadResult result = extractor.seekTo(input, segment.position);
 
@@ -98,7 +98,7 @@ public final class SeekSearcher {
                     case 0:
                         long remaining = result.position - input.position;
                         if (remaining >= 0 && remaining <= 262144L) {
-                            input.advancePeekPosition((int) remaining);
+                            input.skipFully((int) remaining);
                         }
                         currentSegment = null;
                         extractor.reset();

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ExtractorInput;
+import unnamed.ExtractorInput2;
 import unnamed.ExtractorOutput;
 import unnamed.FlacStreamInfo;
 import unnamed.Format;
@@ -35,7 +36,10 @@ import unnamed.MetadataEntry;
 import unnamed.OpusReader;
 import unnamed.ParsableByteArray;
 import unnamed.PlayerBuilder;
+import unnamed.PositionHolder;
+import unnamed.ReadResult;
 import unnamed.SeekMap;
+import unnamed.SeekSearcher;
 import unnamed.SyncWordSeeker;
 import unnamed.TrackDecoder;
 import unnamed.TypedHolder;
@@ -148,6 +152,21 @@ public class EngineReadTest {
         reader.packetStarted(0, C.TIME_UNSET);
         reader.consume(new ParsableByteArray(packet.clone()));
         assertEquals(List.of(1000L, 22333L), times);
+    }
+
+    @Test
+    public void seekSearchProbesAtItsNextPositionWithinTheSkipRange() {
+        long[] probedAt = {-1};
+        SeekSearcher searcher = new SeekSearcher(timeUs -> timeUs, (input, target) -> {
+            probedAt[0] = input.position;
+            return ReadResult.NO_RESULT;
+        }, 1000, 1001, 0, 100_000, 188, 940);
+        searcher.resetSegment(500);
+        long next = searcher.currentSegment.nextPosition;
+        ExtractorInput2 input = new ExtractorInput2((buf, off, len) -> len, 0, 100_000);
+        PositionHolder holder = new PositionHolder();
+        assertEquals(0, searcher.searchForPosition(input, holder));
+        assertEquals(next, probedAt[0]);
     }
 
     @Test
