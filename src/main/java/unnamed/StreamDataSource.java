@@ -53,7 +53,7 @@ public final class StreamDataSource extends MediaDataSource {
                 sourcePosition = position;
                 this.position = sourcePosition;
             }
-            int read = source.read(buffer, offset, size > source.stream.available() ? source.stream.available() : size);
+            int read = source.read(buffer, offset, size);
             if (read >= 0) {
                 sourcePosition += read;
                 this.position = sourcePosition;

@@ -15,6 +15,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -40,6 +41,8 @@ import unnamed.PositionHolder;
 import unnamed.ReadResult;
 import unnamed.SeekMap;
 import unnamed.SeekSearcher;
+import unnamed.SeekableInput;
+import unnamed.StreamDataSource;
 import unnamed.SyncWordSeeker;
 import unnamed.TrackDecoder;
 import unnamed.TypedHolder;
@@ -167,6 +170,19 @@ public class EngineReadTest {
         PositionHolder holder = new PositionHolder();
         assertEquals(0, searcher.searchForPosition(input, holder));
         assertEquals(next, probedAt[0]);
+    }
+
+    @Test
+    public void streamSourceReadsAStreamThatCountsNoBytesAhead() {
+        // Hands out up to 4 bytes a read and keeps InputStream's own available() of 0, as network streams do.
+        ByteArrayInputStream bytes = new ByteArrayInputStream(new byte[] {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11});
+        InputStream in = new InputStream() {
+            public int read() { return bytes.read(); }
+            public int read(byte[] b, int off, int len) { return bytes.read(b, off, Math.min(len, 4)); }
+        };
+        StreamDataSource source = new StreamDataSource(new SeekableInput(in));
+        byte[] buffer = new byte[4];
+        assertEquals(4, source.readAt(0, buffer, 0, 4));
     }
 
     @Test
