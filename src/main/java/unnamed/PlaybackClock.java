@@ -7,7 +7,7 @@ public final class PlaybackClock implements PlaybackControl {
     public final TimeSource clock;
 
     public boolean started;
-    public long positionMs;
+    public long positionUs;
 
     public long startElapsedMs;
 
@@ -25,8 +25,8 @@ public final class PlaybackClock implements PlaybackControl {
         }
     }
 
-    public void seekTo(long positionMs) {
-        this.positionMs = positionMs;
+    public void seekTo(long positionUs) {
+        this.positionUs = positionUs;
         if (started) {
             startElapsedMs = SystemClock.elapsedRealtime();
         }
@@ -34,7 +34,7 @@ public final class PlaybackClock implements PlaybackControl {
 
     @Override
     public long getPosition() {
-        long position = positionMs;
+        long position = positionUs;
         if (started) {
             long elapsed = SystemClock.elapsedRealtime() - startElapsedMs;
             position += playbackParameters.speed == 1f
