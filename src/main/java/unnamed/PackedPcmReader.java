@@ -26,8 +26,8 @@ public final class PackedPcmReader implements SampleReader {
     public PackedPcmReader(ReaderInput dataReader) {
         this.dataSource = dataReader.stream;
         ((ParsableByteArray) dataSource).skipBytes(12);
-        this.bitsPerSample = ((ParsableByteArray) dataSource).readUnsignedShort() & 0xff;
-        this.sampleCount = ((ParsableByteArray) dataSource).readUnsignedShort();
+        this.bitsPerSample = ((ParsableByteArray) dataSource).readInt() & 0xff;
+        this.sampleCount = ((ParsableByteArray) dataSource).readInt();
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class PackedPcmReader implements SampleReader {
         if (bitsPerSample == 8) {
             return dataReader.readUnsignedByte();
         } else if (bitsPerSample == 16) {
-            return dataReader.readShort();
+            return dataReader.readUnsignedShort();
         } else {
             if (readCounter++ % 2 == 0) {
                 lastNibble = dataReader.readUnsignedByte();

@@ -35,10 +35,12 @@ import unnamed.IdGenerator;
 import unnamed.LatmReader;
 import unnamed.MetadataEntry;
 import unnamed.OpusReader;
+import unnamed.PackedPcmReader;
 import unnamed.ParsableByteArray;
 import unnamed.PlayerBuilder;
 import unnamed.PositionHolder;
 import unnamed.ReadResult;
+import unnamed.ReaderInput;
 import unnamed.SeekMap;
 import unnamed.SeekSearcher;
 import unnamed.SeekableInput;
@@ -155,6 +157,16 @@ public class EngineReadTest {
         reader.packetStarted(0, C.TIME_UNSET);
         reader.consume(new ParsableByteArray(packet.clone()));
         assertEquals(List.of(1000L, 22333L), times);
+    }
+
+    @Test
+    public void compactSampleSizeBoxGivesItsCountAndSizes() {
+        // stz2: box header, version and flags, 3 reserved bytes, field size 16, sample count 2, the sizes.
+        byte[] box = {0, 0, 0, 24, 's', 't', 'z', '2', 0, 0, 0, 0, 0, 0, 0, 16, 0, 0, 0, 2, (byte) 0x90, 0, 0, 2};
+        PackedPcmReader sizes = new PackedPcmReader(new ReaderInput(0, new ParsableByteArray(box)));
+        assertEquals(2, sizes.getSampleCount());
+        assertEquals(0x9000, sizes.readNextSample());
+        assertEquals(2, sizes.readNextSample());
     }
 
     @Test
