@@ -15,22 +15,38 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ExtractorInput;
+import unnamed.ExtractorInput2;
+import unnamed.ExtractorOutput;
 import unnamed.FlacStreamInfo;
 import unnamed.Format;
+import unnamed.IdGenerator;
+import unnamed.LatmReader;
 import unnamed.MetadataEntry;
 import unnamed.OpusReader;
+import unnamed.PackedPcmReader;
 import unnamed.ParsableByteArray;
 import unnamed.PlayerBuilder;
+import unnamed.PositionHolder;
+import unnamed.ReadResult;
+import unnamed.ReaderInput;
+import unnamed.SeekMap;
+import unnamed.SeekSearcher;
+import unnamed.SeekableInput;
+import unnamed.StreamDataSource;
 import unnamed.SyncWordSeeker;
+import unnamed.TrackDecoder;
 import unnamed.TypedHolder;
 
 /** The engine's readers and the app's player on input made for the run. */
@@ -109,6 +125,76 @@ public class EngineReadTest {
         assertFalse(reader.readHeaders(packet, 0, setup));
         reader.timeScale = 48000;
         assertEquals(960, reader.getDurationUs(packet));
+    }
+
+    @Test
+    public void latmPacketWithoutTimestampGoesOnFromTheLastOne() throws Exception {
+        List<Long> times = new ArrayList<>();
+        TrackDecoder track = new TrackDecoder() {
+            public void format(Format format) {}
+            public int sampleData(ExtractorInput input, int length, boolean allowEndOfInput) { return length; }
+            public void sampleData(ParsableByteArray data, int length, int flags) { data.skipBytes(length); }
+            public void sampleMetadata(long timeUs, int flags, int size, int offset, Object cryptoData) { times.add(timeUs); }
+        };
+        LatmReader reader = new LatmReader(null, 0);
+        reader.createTracks(new ExtractorOutput() {
+            public TrackDecoder track(int id, int type) { return track; }
+            public void endTracks() {}
+            public void seekMap(SeekMap seekMap) {}
+        }, new IdGenerator(0, 1));
+        // As after a stream mux config: one frame of 1024 samples at 48 kHz.
+        reader.configReceived = true;
+        reader.frameDurationUs = 21333;
+        // Sync, 4 payload bytes: same stream mux, a 2-byte frame.
+        byte[] packet = new byte[7];
+        int[] pos = {0};
+        put(packet, pos, 0x56E004, 24);
+        put(packet, pos, 1, 1);
+        put(packet, pos, 2, 8);
+        put(packet, pos, 0xABCD, 16);
+        reader.packetStarted(0, 1000);
+        reader.consume(new ParsableByteArray(packet.clone()));
+        reader.packetStarted(0, C.TIME_UNSET);
+        reader.consume(new ParsableByteArray(packet.clone()));
+        assertEquals(List.of(1000L, 22333L), times);
+    }
+
+    @Test
+    public void compactSampleSizeBoxGivesItsCountAndSizes() {
+        // stz2: box header, version and flags, 3 reserved bytes, field size 16, sample count 2, the sizes.
+        byte[] box = {0, 0, 0, 24, 's', 't', 'z', '2', 0, 0, 0, 0, 0, 0, 0, 16, 0, 0, 0, 2, (byte) 0x90, 0, 0, 2};
+        PackedPcmReader sizes = new PackedPcmReader(new ReaderInput(0, new ParsableByteArray(box)));
+        assertEquals(2, sizes.getSampleCount());
+        assertEquals(0x9000, sizes.readNextSample());
+        assertEquals(2, sizes.readNextSample());
+    }
+
+    @Test
+    public void seekSearchProbesAtItsNextPositionWithinTheSkipRange() {
+        long[] probedAt = {-1};
+        SeekSearcher searcher = new SeekSearcher(timeUs -> timeUs, (input, target) -> {
+            probedAt[0] = input.position;
+            return ReadResult.NO_RESULT;
+        }, 1000, 1001, 0, 100_000, 188, 940);
+        searcher.resetSegment(500);
+        long next = searcher.currentSegment.nextPosition;
+        ExtractorInput2 input = new ExtractorInput2((buf, off, len) -> len, 0, 100_000);
+        PositionHolder holder = new PositionHolder();
+        assertEquals(0, searcher.searchForPosition(input, holder));
+        assertEquals(next, probedAt[0]);
+    }
+
+    @Test
+    public void streamSourceReadsAStreamThatCountsNoBytesAhead() {
+        // Hands out up to 4 bytes a read and keeps InputStream's own available() of 0, as network streams do.
+        ByteArrayInputStream bytes = new ByteArrayInputStream(new byte[] {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11});
+        InputStream in = new InputStream() {
+            public int read() { return bytes.read(); }
+            public int read(byte[] b, int off, int len) { return bytes.read(b, off, Math.min(len, 4)); }
+        };
+        StreamDataSource source = new StreamDataSource(new SeekableInput(in));
+        byte[] buffer = new byte[4];
+        assertEquals(4, source.readAt(0, buffer, 0, 4));
     }
 
     @Test
