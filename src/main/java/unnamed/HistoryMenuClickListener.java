@@ -51,7 +51,7 @@ public final class HistoryMenuClickListener implements View.OnClickListener {
                             .append(',')
                             .append(item.album.replace(',', ' '))
                             .append(',')
-                            .append(item.lyrics.replace(',', ' '))
+                            .append(item.lyrics.replace(',', ' ').replace('\r', ' ').replace('\n', ' '))
                             .append(',')
                             .append(item.sizeBytes)
                             .append('\n');
