@@ -214,6 +214,11 @@ public abstract class HttpUtils
     }
 
     public static HttpResponse postBody(String url, String body, HashMap headers, int timeoutMs) throws IOException {
+        return postBody(url, body, headers, timeoutMs, 0);
+    }
+
+    // Follows up to 8 redirects like fetchResponse; a 303 is followed with a GET.
+    private static HttpResponse postBody(String url, String body, HashMap headers, int timeoutMs, int redirectCount) throws IOException {
         HttpURLConnection connection = null;
         OutputStream outputStream = null;
         InputStream inputStream = null;
@@ -230,12 +235,15 @@ public abstract class HttpUtils
             outputStream.flush();
 
             int statusCode = connection.getResponseCode();
-            if (isRedirectCode(statusCode)) {
+            if (isRedirectCode(statusCode) && redirectCount < 8) {
                 String location = connection.getHeaderField(StringDecoder.decode("", ""));
                 if (location != null && location.length() > 0) {
                     location = resolveUrl(url, location);
                     HashMap redirectHeaders = stripSensitiveHeaders(headers);
-                    HttpResponse response = postBody(location, body, redirectHeaders, timeoutMs);
+                    if (statusCode == 303) {
+                        return fetchResponse(location, redirectHeaders, timeoutMs);
+                    }
+                    HttpResponse response = postBody(location, body, redirectHeaders, timeoutMs, redirectCount + 1);
                     return response;
                 }
             }
