@@ -127,11 +127,13 @@ public abstract class MediaLinkParser {
 
         if (title != null && !title.equals(safeUrl)) {
             // 4. Повторяем оба поиска по найденному адресу
-            result = searchByQuery(title);
-            if (hasPreferredLink(result)) return result;
+            MediaInfo3 retry = searchByQuery(title);
+            if (hasPreferredLink(retry)) return retry;
+            if (!hasItems(result)) result = retry;
 
-            resultDirect = fetchWithVariants(title);
-            if (hasPreferredLink(resultDirect)) return resultDirect;
+            MediaInfo3 retryDirect = fetchWithVariants(title);
+            if (hasPreferredLink(retryDirect)) return retryDirect;
+            if (!hasItems(resultDirect)) resultDirect = retryDirect;
         }
 
         // 5. Если предпочтительных ссылок нет, отдаём то, что есть
