@@ -196,7 +196,7 @@ public abstract class MediaPageStrategy {
             }
 
             JSONObject artistObject = envelope.optJSONObject(StringDecoder.decode("", ""));
-            if (artistObject != null && info.artist.length() == 0) {
+            if (artistObject != null && (info.artist.length() == 0 || info.artist.equals(artist))) {
                 info.artist = artistObject.optString(StringDecoder.decode("", ""), artist);
             }
 
