@@ -1396,7 +1396,7 @@ public abstract class MediaUtils {
     public static void writeFrame(ByteArrayOutputStream stream, String frameId, byte[] data) throws IOException {
         stream.write(frameId.getBytes(StringDecoder.decode("", "")));
         int length = data.length;
-        stream.write(new byte[]{});
+        stream.write(new byte[]{(byte) (length >> 24), (byte) (length >> 16), (byte) (length >> 8), (byte) length});
         stream.write(0);
         stream.write(0);
         stream.write(data);
