@@ -10,9 +10,9 @@ public final class NetworkResponse {
     public final Map headers;
     public final long timestamp;
 
-    // Starts with no headers and a zero timestamp.
+    // Starts with no headers and the given timestamp.
     public NetworkResponse(long id, RequestSpec request, long timestamp) {
-        this(Collections.<String, String>emptyMap(), 0L);
+        this(Collections.<String, String>emptyMap(), timestamp);
     }
 
     public NetworkResponse(Map headers, long timestamp) {
