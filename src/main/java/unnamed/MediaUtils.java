@@ -984,7 +984,7 @@ public abstract class MediaUtils {
             if (object != null) {
                 JSONArray variants = object.optJSONArray(StringDecoder.decode("", ""));
                 if (variants == null) {
-                    variants = object.optJSONArray(StringDecoder.decode("", "")) != null
+                    variants = object.optJSONObject(StringDecoder.decode("", "")) != null
                             ? object.optJSONObject(StringDecoder.decode("", ""))
                             .optJSONArray(StringDecoder.decode("", "")) : null;
                 }
