@@ -26,17 +26,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.media3.common.Player;
+
 import com.lantario.sunodl.media.PlayerService;
 import com.lantario.sunodl.ui.FullPlayerActivity;
 import com.lantario.sunodl.ui.MainActivity;
 import com.lantario.sunodl.ui.PlayerWidget;
 import com.lantario.sunodl.ui.QuickTile;
+import com.lantario.sunodl.ui.VideoPlayerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -260,6 +264,21 @@ public class PlayerJobsTest {
         choose(4);
         choose(2);
         assertTrue(service.equalizer.getEnabled());
+    }
+
+    @Test
+    public void aPlayingVideoGoesToPictureInPictureWhenTheUserLeaves() throws Exception {
+        Intent intent = new Intent(context, VideoPlayerActivity.class).putExtra(VideoPlayerActivity.URL_KEY, tracks.get(0).filePath);
+        ActivityController<VideoPlayerActivity> screen = Robolectric.buildActivity(VideoPlayerActivity.class, intent).create();
+        // the run's audio output takes the whole track at once, so the user leaves at the moment it plays
+        screen.get().playerHelper.addListener(new Player.Listener() {
+            @Override
+            public void onIsPlayingChanged(boolean playing) {
+                if (playing) screen.userLeaving(); // the user leaves while the video plays
+            }
+        });
+        screen.start().postCreate(null).resume().visible();
+        assertTrue(Screens.waitUntil(() -> screen.get().isInPictureInPictureMode(), 5000));
     }
 
     @Test

@@ -235,9 +235,11 @@ open class VideoPlayerActivity : BaseActivity() {
         super.onUserLeaveHint()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val v = videoView
-            // Picture-in-picture is entered only while playing and not already in that mode.
-            // Errors are swallowed so that leaving the app is never blocked.
-            if (v != null && v.isPlaying && !isInPictureInPictureMode) {
+            // Picture-in-picture is entered only while playing and not already in that mode. As in
+            // onPause, a non-null player means the PlayerView path is active and the VideoView is
+            // hidden. Errors are swallowed so that leaving the app is never blocked.
+            val playing = playerHelper?.isPlaying ?: (v != null && v.isPlaying)
+            if (playing && !isInPictureInPictureMode) {
                 try { enterPictureInPicture() } catch (_: Exception) {}
             }
         }
