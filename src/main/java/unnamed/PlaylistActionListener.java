@@ -44,7 +44,8 @@ public final class PlaylistActionListener implements View.OnClickListener {
                 if (songs.isEmpty()) {
                     Toast.makeText(playActivity, R.string.pl_empty, 0).show();
                 } else {
-                    // start the player service, then hand the queue to it if it is running
+                    // start the player service, then hand the queue to it: at once if it is running, else
+                    // as the pending queue that it plays once it is created
                     Intent intent = new Intent(playActivity, PlayerService.class);
                     try {
                         if (Build.VERSION.SDK_INT >= 26) {
@@ -54,11 +55,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
                         }
                     } catch (Exception ignored) {
                     }
-                    PlayerService player = PlayerService.instance;
-                    if (player != null) {
-                        player.replaceQueue(songs);
-                        player.playAt(0);
-                    }
+                    PlayerService.playAt(playActivity, songs, 0);
                 }
                 return;
             case 1:

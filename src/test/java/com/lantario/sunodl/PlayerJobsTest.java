@@ -32,6 +32,7 @@ import com.lantario.sunodl.media.PlayerService;
 import com.lantario.sunodl.ui.FullPlayerActivity;
 import com.lantario.sunodl.ui.MainActivity;
 import com.lantario.sunodl.ui.PlayerWidget;
+import com.lantario.sunodl.ui.PlaylistsActivity;
 import com.lantario.sunodl.ui.QuickTile;
 import com.lantario.sunodl.ui.VideoPlayerActivity;
 
@@ -55,7 +56,9 @@ import java.nio.ByteOrder;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import unnamed.ItemHolder;
 import unnamed.PlaybackHistoryStore;
+import unnamed.PlaylistActionListener;
 import unnamed.TrackInfo4;
 
 /** The player's jobs on small audio files made for the run (one broken), through the app's own classes. */
@@ -264,6 +267,27 @@ public class PlayerJobsTest {
         choose(4);
         choose(2);
         assertTrue(service.equalizer.getEnabled());
+    }
+
+    @Test
+    public void aPlaylistPlayedWhileThePlayerServiceIsNotRunningPlaysOnceItStarts() {
+        PlayerService.instance = null; // an earlier test's service may still be set
+        ItemHolder list = new ItemHolder();
+        for (TrackInfo4 t : tracks.subList(0, 2)) {
+            list.urls.add(t.filePath);
+            list.titles.add(t.filePath); // the store's JSON keys are hidden literals: the paths read back are the titles
+        }
+        ArrayList<ItemHolder> lists = new ArrayList<>();
+        lists.add(list);
+        new PlaybackHistoryStore(context, 1).saveEntries(lists);
+        PlaylistsActivity screen = Robolectric.buildActivity(PlaylistsActivity.class).get(); // its onCreate stops at guarded resource ids
+        screen.repository = new PlaybackHistoryStore(screen, 1); // the store onCreate sets
+        new PlaylistActionListener(screen, 0, 0).onClick(null);
+        Intent start = shadowOf((Application) context).getNextStartedService();
+        PlayerService service = Robolectric.buildService(PlayerService.class, start).create().get();
+        idle();
+        assertTrue(service.isPlaying());
+        assertEquals(tracks.get(0).filePath, service.getCurrentItem().filePath);
     }
 
     @Test
