@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.lantario.sunodl.R;
 import com.lantario.sunodl.media.PlayerService;
 import com.lantario.sunodl.ui.FullPlayerActivity;
@@ -140,7 +142,8 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
                                 path = Uri.parse(path).getPath();
                             }
                             file = new File(path);
-                            share.putExtra(StringDecoder.decode("", ""), Uri.fromFile(file));
+                            share.putExtra(StringDecoder.decode("", ""), FileProvider.getUriForFile(ctx, "com.lantario.sunodl.files", file));
+                            share.addFlags(1);
                         }
                         share.putExtra(StringDecoder.decode("", ""), str);
                         ctx.startActivity(Intent.createChooser(share, str));
