@@ -26,17 +26,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.media3.common.Player;
+
 import com.lantario.sunodl.media.PlayerService;
 import com.lantario.sunodl.ui.FullPlayerActivity;
 import com.lantario.sunodl.ui.MainActivity;
 import com.lantario.sunodl.ui.PlayerWidget;
+import com.lantario.sunodl.ui.PlaylistsActivity;
 import com.lantario.sunodl.ui.QuickTile;
+import com.lantario.sunodl.ui.VideoPlayerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -51,7 +56,9 @@ import java.nio.ByteOrder;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import unnamed.ItemHolder;
 import unnamed.PlaybackHistoryStore;
+import unnamed.PlaylistActionListener;
 import unnamed.TrackInfo4;
 
 /** The player's jobs on small audio files made for the run (one broken), through the app's own classes. */
@@ -260,6 +267,42 @@ public class PlayerJobsTest {
         choose(4);
         choose(2);
         assertTrue(service.equalizer.getEnabled());
+    }
+
+    @Test
+    public void aPlaylistPlayedWhileThePlayerServiceIsNotRunningPlaysOnceItStarts() {
+        PlayerService.instance = null; // an earlier test's service may still be set
+        ItemHolder list = new ItemHolder();
+        for (TrackInfo4 t : tracks.subList(0, 2)) {
+            list.urls.add(t.filePath);
+            list.titles.add(t.filePath); // the store's JSON keys are hidden literals: the paths read back are the titles
+        }
+        ArrayList<ItemHolder> lists = new ArrayList<>();
+        lists.add(list);
+        new PlaybackHistoryStore(context, 1).saveEntries(lists);
+        PlaylistsActivity screen = Robolectric.buildActivity(PlaylistsActivity.class).get(); // its onCreate stops at guarded resource ids
+        screen.repository = new PlaybackHistoryStore(screen, 1); // the store onCreate sets
+        new PlaylistActionListener(screen, 0, 0).onClick(null);
+        Intent start = shadowOf((Application) context).getNextStartedService();
+        PlayerService service = Robolectric.buildService(PlayerService.class, start).create().get();
+        idle();
+        assertTrue(service.isPlaying());
+        assertEquals(tracks.get(0).filePath, service.getCurrentItem().filePath);
+    }
+
+    @Test
+    public void aPlayingVideoGoesToPictureInPictureWhenTheUserLeaves() throws Exception {
+        Intent intent = new Intent(context, VideoPlayerActivity.class).putExtra(VideoPlayerActivity.URL_KEY, tracks.get(0).filePath);
+        ActivityController<VideoPlayerActivity> screen = Robolectric.buildActivity(VideoPlayerActivity.class, intent).create();
+        // the run's audio output takes the whole track at once, so the user leaves at the moment it plays
+        screen.get().playerHelper.addListener(new Player.Listener() {
+            @Override
+            public void onIsPlayingChanged(boolean playing) {
+                if (playing) screen.userLeaving(); // the user leaves while the video plays
+            }
+        });
+        screen.start().postCreate(null).resume().visible();
+        assertTrue(Screens.waitUntil(() -> screen.get().isInPictureInPictureMode(), 5000));
     }
 
     @Test
