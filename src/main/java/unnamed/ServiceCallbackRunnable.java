@@ -73,7 +73,7 @@ public final class ServiceCallbackRunnable implements Runnable {
                 int callerPid = pid;
                 ConnHolder connectionRecord = new ConnHolder((MediaBrowserServiceCompat) handler.target, str, callerPid, callerUid, clientHolder);
                 MediaBrowserServiceCompat browserService = (MediaBrowserServiceCompat) handler.target;
-                Object mediaBrows = browserService.onGetRoot(str, callerUid, rootHints);
+                MediaBrowserServiceCompat.BrowserRoot mediaBrows = browserService.onGetRoot(str, callerUid, rootHints);
                 if (mediaBrows == null) {
                     try {
                         Message msg = Message.obtain();
@@ -87,6 +87,17 @@ public final class ServiceCallbackRunnable implements Runnable {
                     try {
                         LibraryFields.connections(browserService).put(binder, connectionRecord);
                         binder.linkToDeath(connectionRecord, 0);
+                        if (browserService.getSessionToken() != null) {
+                            Message msg = Message.obtain();
+                            msg.what = 1;
+                            msg.arg1 = 2;
+                            Bundle data = new Bundle();
+                            data.putString("data_media_item_id", mediaBrows.getRootId());
+                            data.putParcelable("data_media_session_token", browserService.getSessionToken());
+                            data.putBundle("data_root_hints", mediaBrows.getExtras());
+                            msg.setData(data);
+                            clientHolder.messenger.send(msg);
+                        }
                     } catch (RemoteException e3) {
                         Log.w("MBServiceCompat", "Calling onConnect() failed. Dropping client. pkg=".concat(str));
                         LibraryFields.connections(browserService).remove(binder);
