@@ -107,7 +107,7 @@ public class MediaBrowserAdapter extends MediaBrowserService {
                 r.getClass();
                 androidx.media3.session.legacy.MediaBrowserServiceCompat cls = (androidx.media3.session.legacy.MediaBrowserServiceCompat) r.serviceCompat;
                 ConnHolder connectionRef = cls.l0O;
-                cls.lOllI();
+                cls.onLoadChildren(str, new MediaItemResult(result, 0));
                 return;
             }
             default: {
@@ -115,7 +115,7 @@ public class MediaBrowserAdapter extends MediaBrowserService {
                 r.getClass();
                 androidx.media.MediaBrowserServiceCompat cls = (androidx.media.MediaBrowserServiceCompat) r.serviceCompat;
                 BrowserConnection connectionRef = cls.l0O;
-                cls.lOllI();
+                cls.onLoadChildren(str, new MediaItemResult(result, 1));
                 return;
             }
         }
