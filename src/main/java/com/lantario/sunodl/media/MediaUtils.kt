@@ -184,7 +184,7 @@ fun buildIntent(base: Any, key: Any, value: Any): Intent? {
 }
 
 fun getFullPlayerNextButton(activity: Any): ImageButton? {
-    if (u64au62du629u629u627u644u645u34au644u302u64au642u629u645u62du340u645u642u629u337u633u302u627u644u627u348u629u302u629u337u348u627u629u358u337u302u627u302u637u302u627u645u642u358u62du627u627u64au642u627.`م̀ط̀اق̀ل͘م͊͊يح̀͘ح͈س͘ي̂̀ق̀ي͈͈͈ل̷͊مي͊͘مح͈لي̷ي͈ليح̷͊ة`() > 0) return (activity as FullPlayerActivity).previousButton
+    if (u64au62du629u629u627u644u645u34au644u302u64au642u629u645u62du340u645u642u629u337u633u302u627u644u627u348u629u302u629u337u348u627u629u358u337u302u627u302u637u302u627u645u642u358u62du627u627u64au642u627.`م̀ط̀اق̀ل͘م͊͊يح̀͘ح͈س͘ي̂̀ق̀ي͈͈͈ل̷͊مي͊͘مح͈لي̷ي͈ليح̷͊ة`() > 0) return (activity as FullPlayerActivity).nextButton
     return null
 }
 
