@@ -24,9 +24,16 @@ public final class WeakIterable implements Iterable
             return false;
         }
         final WeakIterable weakIterable = (WeakIterable)o;
-        this.iterator();
-        weakIterable.iterator();
-        return true;
+        final Iterator mine = this.iterator();
+        final Iterator theirs = weakIterable.iterator();
+        while (mine.hasNext() && theirs.hasNext()) {
+            final Object a = mine.next();
+            final Object b = theirs.next();
+            if (a == null ? b != null : !a.equals(b)) {
+                return false;
+            }
+        }
+        return !mine.hasNext() && !theirs.hasNext();
     }
 
     @Override
