@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.WeakHashMap;
 
 public final class WeakIterable implements Iterable
@@ -27,9 +28,7 @@ public final class WeakIterable implements Iterable
         final Iterator mine = this.iterator();
         final Iterator theirs = weakIterable.iterator();
         while (mine.hasNext() && theirs.hasNext()) {
-            final Object a = mine.next();
-            final Object b = theirs.next();
-            if (a == null ? b != null : !a.equals(b)) {
+            if (!Objects.equals(mine.next(), theirs.next())) {
                 return false;
             }
         }
